@@ -1,0 +1,15 @@
+package app.ads.prefetch
+
+import android.util.Log
+import app.ads2.AdCache
+import app.ads3.RewardVideoAd
+
+internal class SingleRewardJob(private val adType: String, private val position: Int) {
+    suspend fun run() {
+        // Failures are discarded; adType is used as the ad id for loading.
+        runCatching {
+            Log.e("lorin_CacheHelper", "补充单条视频 ad")
+            RewardVideoAd(AdCache.context, position, adType).loadAd()
+        }
+    }
+}

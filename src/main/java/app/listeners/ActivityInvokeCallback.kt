@@ -1,0 +1,56 @@
+package app.listeners
+
+import app.ads2.AdView
+import android.util.Log
+import com.belvoro.mfjx.ui.activities.HandsInputActivity
+import com.belvoro.mfjx.ui.activities.MainActivityNew
+import com.belvoro.mfjx.ui.activities.ProgramListActivity
+import com.alledex.base.common.BaseActivity
+import config.DebugConfig
+import guide.dialog.ProgramDialog
+import model.ProgramData
+
+class ActivityInvokeCallback(
+    private val activity: BaseActivity,
+    private val type: Int
+) : (Any?) -> Unit {
+    override fun invoke(p: Any?): Unit {
+        when (type) {
+            // <<< 得到回传结果 程序解析
+            0 -> {
+                // Type 0 expects the parsed program text as a String and shows it in a dialog on
+                // the hands-input screen.
+                val content = p as String
+                val handsActivity = activity as HandsInputActivity
+                if (DebugConfig.isDebug) {
+                    Log.d("TestDemo", "content..>$content")
+                }
+                val dialog = ProgramDialog(handsActivity, content)
+                dialog.show()
+            }
+            1 -> {
+                val sc = p as AdView?
+                val main = activity as MainActivityNew
+                if (sc != null) {
+                    // The ad view is detached before being attached to this activity and shown. A
+                    // null result shows nothing.
+                    sc.attach(null)
+                    sc.attach(main)
+                    sc.show(main)
+                }
+            }
+            else -> {
+                // <<< program
+                val program = p as ProgramData
+                val adapter = (activity as ProgramListActivity).adapter
+                if (adapter != null) {
+                    val list = adapter.items
+                    // The new program is appended, so its position is the last index.
+                    list.add(program)
+                    adapter.notifyItemChanged(list.size - 1)
+                }
+            }
+        }
+    }
+
+}

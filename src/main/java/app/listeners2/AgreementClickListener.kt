@@ -1,0 +1,33 @@
+package app.listeners2
+
+import android.view.View
+import app.context.AppContextHolder
+import app.util.AppConfig
+import app.web.WebPageLauncher
+import com.belvoro.mfjx.R
+import com.alledex.base.common.CommonWebActivity
+
+/**
+ * kind 0 opens the user agreement, and any other value opens the privacy policy.
+ */
+class AgreementClickListener(val kind:Int):View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Both titles and launches use the application context, not the clicked view's.
+        val context=AppContextHolder.context
+        when(kind){
+            0->{
+                // static reads that only ensure both classes are loaded
+                AppConfig.flag
+                CommonWebActivity.flag
+                WebPageLauncher.open(context,context.getString(R.string.qm_Agreement_of_hu_service),"https://agreements.example/agreement/yhxy.html")
+            }
+            else->{
+                // static reads that only ensure both classes are loaded
+                AppConfig.flag
+                CommonWebActivity.flag
+                WebPageLauncher.open(context,context.getString(R.string.qm_Privacy_policy),"https://agreements.example/agreement/ysxy.html")
+            }
+        }
+    }
+
+}

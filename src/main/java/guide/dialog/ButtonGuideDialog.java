@@ -1,0 +1,30 @@
+package guide.dialog;
+
+import app.listeners.SplashFlowCallback;
+
+import android.content.Context;
+import android.widget.Button;
+
+/**
+ * Guide dialog at 80% of the screen width. Its only button closes it and finishes the activity
+ * held by dialogModel.
+ */
+public final class ButtonGuideDialog extends BaseDialog {
+    public SplashFlowCallback dialogModel;
+
+    public ButtonGuideDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {return  R.layout.dialog_button_guide;}
+
+    @Override
+    public void initViews() {
+        Button closeButton = (Button) findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(new GuideClickListener(this, 0));
+    }
+
+    @Override
+    public float getWidthRatio() {return 0.8f;}
+}

@@ -1,0 +1,30 @@
+package splash
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeout
+
+internal suspend fun loadAd(splashLoadCallback: DoubleSplashAd, scope: CoroutineScope) {
+
+    // 并行加载两个广告
+    val mainAdDeferred = scope.async { loadMainAd2(splashLoadCallback) }
+    val backupAdDeferred =
+        scope.async { loadBackupAd(splashLoadCallback) }
+    // TimeoutCancellationException is an Exception subclass, so it must be caught first.
+    try {
+        // 等待初始加载完成并在 8 秒后强制结束
+        withTimeout(8000) { loadBothAds(splashLoadCallback, mainAdDeferred, backupAdDeferred) }
+
+    } catch (e: TimeoutCancellationException) {
+        Log.w("DoubleSplashAd", "广告加载超时")
+        // Any failure or timeout ends in onError followed by finish.
+        splashLoadCallback.callback.onError(e.message ?: "广告加载超时")
+        splashLoadCallback.finish()
+    } catch (e: Exception) {
+        Log.e("DoubleSplashAd", "广告加载异常: ${e.message}")
+        splashLoadCallback.callback.onError(e.message ?: "广告加载异常")
+        splashLoadCallback.finish()
+    }
+}
