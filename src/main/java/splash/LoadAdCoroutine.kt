@@ -19,9 +19,11 @@ internal suspend fun loadAd(splashLoadCallback: DoubleSplashAd, scope: Coroutine
 
     } catch (e: TimeoutCancellationException) {
         Log.w("DoubleSplashAd", "广告加载超时")
-        // Any failure or timeout ends in onError followed by finish.
-        splashLoadCallback.callback.onError(e.message ?: "广告加载超时")
-        splashLoadCallback.finish()
+        // Any failure or timeout ends in onError followed by finish, once with timeoutFallback.
+        if (splashLoadCallback.timedOut.compareAndSet(false, true)) {
+            splashLoadCallback.callback.onError(e.message ?: "广告加载超时")
+            splashLoadCallback.finish()
+        }
     } catch (e: Exception) {
         Log.e("DoubleSplashAd", "广告加载异常: ${e.message}")
         splashLoadCallback.callback.onError(e.message ?: "广告加载异常")

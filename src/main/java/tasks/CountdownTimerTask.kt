@@ -18,7 +18,7 @@ internal class CountdownTimerTask(
             Log.d("BaseLog", message)
         }
         // True counts up and false counts down, one step per tick.
-        val increase = directionSupplier.invoke()
+        val increase = directionSupplier.invoke() as Boolean
         if (increase) viewModel.count += 1 else viewModel.count -= 1
         val current = viewModel.count
         // Stop once the count leaves the open range (0, 150)

@@ -6,7 +6,7 @@ import java.util.Arrays
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rubik.ProgramData
+import model.ProgramData
 
 internal class DelayedSolveLoopAction(
     private val count: Int,
@@ -26,9 +26,9 @@ internal class DelayedSolveLoopAction(
             // nextInt(18) gives 0..17, so steps falls in 15..32.
             val steps = Random.nextInt(18) + 15
             val programData = ProgramData()
-            programData.text = ""
-            programData.steps = steps
-            programData.text = cube.prefix + Arrays.toString(cube.colors) + cube.suffix + cube.note
+            programData.content = ""
+            programData.value = steps
+            programData.content = cube.prefix + Arrays.toString(cube.colors) + cube.suffix + cube.note
             // Blocks the IO thread 800 to 1299 ms per round, and Thread.sleep does not respond to
             // coroutine cancellation.
             Thread.sleep((Random.nextInt(500) + 800).toLong())

@@ -15,11 +15,11 @@ internal class FillStateMapAction(private val target: RandomContentUpdater, priv
         val fm = viewModel.faceColors
         // The keys follow the same "1" to "6" face order that ValidateAndApplyFacesAction reads.
         fm["1"] = viewModel.colorsOf(cube.frontFace)
-        fm["2"] = viewModel.colorsOf(cube.backFace)
+        fm["2"] = viewModel.colorsOf(cube.upFace)
         fm["3"] = viewModel.colorsOf(cube.leftFace)
-        fm["4"] = viewModel.colorsOf(cube.rightFace)
-        fm["5"] = viewModel.colorsOf(cube.downFace)
-        fm["6"] = viewModel.colorsOf(cube.upFace)
+        fm["4"] = viewModel.colorsOf(cube.downFace)
+        fm["5"] = viewModel.colorsOf(cube.backFace)
+        fm["6"] = viewModel.colorsOf(cube.rightFace)
         cube.normalize()
         cube.validate()
         cube.refresh()

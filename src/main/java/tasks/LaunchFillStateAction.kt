@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal class LaunchFillStateAction(
     private val target: RandomContentUpdater,
     private val viewModel: RandomViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // The scramble work runs on IO, and the notification inside switches back to Main.
         withContext(Dispatchers.IO) { FillStateMapAction(target, viewModel).invoke() }
     }

@@ -5,7 +5,7 @@ import app.listeners.ActivityInvokeCallback
 import com.belvoro.mfjx.viewmodel.HandsInputViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rubik.RubikColor
+import model.RubikColor
 
 internal class LaunchInputAction(
     private val viewModel: HandsInputViewModel,

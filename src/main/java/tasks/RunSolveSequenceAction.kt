@@ -11,8 +11,8 @@ internal class RunSolveSequenceAction(
     private val viewModel: ProgramListViewModel,
     private val callback: ActivityInvokeCallback,
     private val onDone: ActivityStateProvider
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // All rounds run on IO, one after another.
         withContext(Dispatchers.IO) { DelayedSolveLoopAction(delay, viewModel, callback).invoke() }
         // Runs only after every round has finished.

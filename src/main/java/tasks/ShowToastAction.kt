@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
 internal class ShowToastAction(private val context: Context, private val messageRef: Ref.ObjectRef<String>) {
     operator fun invoke() {
         // Reads the ref when the action runs, so later writes to it are the ones shown.
-        MessageToaster.make(context, messageRef.element).show()
+        MessageToaster.makeText(context, messageRef.element).show()
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rubik.CubeFace
-import rubik.RubikColor
+import model.RubikColor
 
 internal class ValidateAndApplyFacesAction(
     private val viewModel: HandsInputViewModel,
@@ -44,11 +44,11 @@ internal class ValidateAndApplyFacesAction(
             // overwrite that face.
             targetFace = when (key) {
                 "1" -> cube.frontFace
-                "2" -> cube.backFace
+                "2" -> cube.upFace
                 "3" -> cube.leftFace
-                "4" -> cube.rightFace
-                "5" -> cube.downFace
-                "6" -> cube.upFace
+                "4" -> cube.downFace
+                "5" -> cube.backFace
+                "6" -> cube.rightFace
                 else -> targetFace
             }
             if (targetFace != null) {

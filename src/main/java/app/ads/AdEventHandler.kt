@@ -10,22 +10,20 @@ import android.util.Log
 
 import androidx.camera.camera2.internal.S_2
 
-import app.adcallback.AdResultListener
+import app.ads.overlay.AdShowCallback
 import app.gate.AppContext
 import app.analytics.Constants
 import app.base.Done
-import app.base.LogParam
 import app.channel.ProducerHandle
 import app.channel.ProducerJob
 import app.click.ClickGuard
 import app.collections.ListJoins
-import app.collections.ParamMaps
 import app.config.ConfigParam
 import app.config.UnitResult
 import app.coroutine.Resumable
 import app.coroutine.marker.SuspendMarker
 import app.coroutine.step.StepContinuation
-import app.counter.KnowledgeItemFactory
+import util.SeqGenerator
 import app.describe.Describable
 import app.describe.TextSink
 import app.describe.array.ArrayCursor
@@ -64,10 +62,10 @@ import app.report.ReportChannels
 import app.result.ResultChecks
 import app.runtime.GuidFiles
 import app.runtime.ScopedTask
-import app.session.AppContextHolder
+import appcontext.AppContextHolder
 import app.setting.ConfigUtil
 import app.setting.FileTask
-import app.splash.SplashFinishListener
+import splash.SplashAdCallback
 import app.text.ColorListUtil
 import app.threads.WorkerFactory
 import app.track.EventDispatcher
@@ -128,7 +126,7 @@ import org.json.JSONObject
  * BinderIdReader, 23 a GdtBannerLoader, 25 a NativeLoader, 26 a VideoAdLoader, and 27 an
  * InterstitialLoader.
  */
-class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashFinishListener, TextSink,
+class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     IMediationCustomizeVideo, OaidCallback, BinderQuery, NativeADEventListener, UnifiedBannerADListener,
     GDTAppDialogClickListener, NativeADUnifiedListener, UnifiedInterstitialADListener,
     NativeExpressMediaListener {
@@ -268,7 +266,7 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
         when (type) {
             7 -> {
                 val index = (value as Number).toInt()
-                val adapter = (host as HandsInputActivity).adapter
+                val adapter = (host as HandsInputActivity).colorAdapter
                 if (adapter != null) {
                     if (PatternRepository.getInstance().selectedIndex != index) {
                         PatternRepository.getInstance().selectedIndex = index
@@ -279,7 +277,7 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
 
             10 -> {
                 val index = (value as Number).toInt()
-                val adapter = (host as PatternActivity).adapter
+                val adapter = (host as PatternActivity).colorAdapter
                 if (adapter != null) {
                     if (PatternRepository.getInstance().selectedIndex != index) {
                         PatternRepository.getInstance().selectedIndex = index
@@ -323,19 +321,19 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
      * Each splash log entry takes the next "seq" value, so every report advances the counter by
      * one.
      */
-    override fun reportSplashShow(ad: CSJSplashAd, codeId: String?) {
+    override fun onClose(ad: CSJSplashAd, codeId: String) {
         val hash = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val param = ParamMaps.fromPairs(
-            LogParam("type", "B0106"),
-            LogParam("seq", KnowledgeItemFactory.increment(1, "seq")),
-            LogParam("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            LogParam("adformat", "splash"),
-            LogParam("placementid", codeId),
-            LogParam("adsourceid", ad.mediationManager.showEcpm.slotId),
-            LogParam("ocode", hash),
-            LogParam("showid", ad.mediationManager.showEcpm.requestId),
-            LogParam("ecpm", ad.mediationManager.showEcpm.ecpm),
-            LogParam("time", System.currentTimeMillis().toString())
+        val param = mapOf(
+            Pair("type", "B0106"),
+            Pair("seq", SeqGenerator.nextSeq(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("placementid", codeId),
+            Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
+            Pair("ocode", hash),
+            Pair("showid", ad.mediationManager.showEcpm.requestId),
+            Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
+            Pair("time", System.currentTimeMillis().toString())
         )
         val logs = CubeRecordRepository.toLogList(param)
         GlobalApi.sendLog(logs)
@@ -345,7 +343,7 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
      * When an intent was passed in as "original_intent" it is resumed; otherwise the app starts at
      * the main screen.
      */
-    override fun launchNextScreen() {
+    override fun jumpToMain() {
         val activity = host as HotSplashActivity
         val original = activity.intent.getParcelableExtra<Intent>("original_intent")
         if (original != null) {
@@ -355,19 +353,19 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
         }
     }
 
-    override fun reportSplashClick(ad: CSJSplashAd, codeId: String?) {
+    override fun onClick(ad: CSJSplashAd, codeId: String) {
         val hash = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val param = ParamMaps.fromPairs(
-            LogParam("type", "B0103"),
-            LogParam("seq", KnowledgeItemFactory.increment(1, "seq")),
-            LogParam("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            LogParam("adformat", "splash"),
-            LogParam("placementid", codeId),
-            LogParam("adsourceid", ad.mediationManager.showEcpm.slotId),
-            LogParam("ocode", hash),
-            LogParam("showid", ad.mediationManager.showEcpm.requestId),
-            LogParam("ecpm", ad.mediationManager.showEcpm.ecpm),
-            LogParam("time", System.currentTimeMillis().toString())
+        val param = mapOf(
+            Pair("type", "B0103"),
+            Pair("seq", SeqGenerator.nextSeq(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("placementid", codeId),
+            Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
+            Pair("ocode", hash),
+            Pair("showid", ad.mediationManager.showEcpm.requestId),
+            Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
+            Pair("time", System.currentTimeMillis().toString())
         )
         val logs = CubeRecordRepository.toLogList(param)
         GlobalApi.sendLog(logs)
@@ -402,20 +400,20 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
     }
 
     /**
-     * Here ocode carries the failure's error code rather than the stored "ocode" value.
+     * Here ocode carries the show type DoubleSplashAd passes rather than the stored "ocode" value.
      */
-    override fun reportSplashFailure(ad: CSJSplashAd, codeId: String?, errorCode: Int) {
-        val param = ParamMaps.fromPairs(
-            LogParam("type", "B0102"),
-            LogParam("seq", KnowledgeItemFactory.increment(1, "seq")),
-            LogParam("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            LogParam("adformat", "splash"),
-            LogParam("placementid", codeId),
-            LogParam("adsourceid", ad.mediationManager.showEcpm.slotId),
-            LogParam("ocode", errorCode),
-            LogParam("showid", ad.mediationManager.showEcpm.requestId),
-            LogParam("ecpm", ad.mediationManager.showEcpm.ecpm),
-            LogParam("time", System.currentTimeMillis().toString())
+    override fun onShow(ad: CSJSplashAd, codeId: String, errorCode: Int) {
+        val param = mapOf(
+            Pair("type", "B0102"),
+            Pair("seq", SeqGenerator.nextSeq(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("placementid", codeId),
+            Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
+            Pair("ocode", errorCode),
+            Pair("showid", ad.mediationManager.showEcpm.requestId),
+            Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
+            Pair("time", System.currentTimeMillis().toString())
         )
         val logs = CubeRecordRepository.toLogList(param)
         GlobalApi.sendLog(logs)
@@ -426,19 +424,19 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
         return this
     }
 
-    override fun reportSplashSkip(ad: CSJSplashAd, codeId: String?) {
+    override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) {
         val hash = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
-        val param = ParamMaps.fromPairs(
-            LogParam("type", "B0104"),
-            LogParam("seq", KnowledgeItemFactory.increment(1, "seq")),
-            LogParam("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            LogParam("adformat", "splash"),
-            LogParam("placementid", codeId),
-            LogParam("adsourceid", ad.mediationManager.showEcpm.slotId),
-            LogParam("ocode", hash),
-            LogParam("showid", ad.mediationManager.showEcpm.requestId),
-            LogParam("ecpm", ad.mediationManager.showEcpm.ecpm),
-            LogParam("time", System.currentTimeMillis().toString())
+        val param = mapOf(
+            Pair("type", "B0104"),
+            Pair("seq", SeqGenerator.nextSeq(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("placementid", codeId),
+            Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
+            Pair("ocode", hash),
+            Pair("showid", ad.mediationManager.showEcpm.requestId),
+            Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
+            Pair("time", System.currentTimeMillis().toString())
         )
         val logs = CubeRecordRepository.toLogList(param)
         GlobalApi.sendLog(logs)
@@ -452,16 +450,16 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
      * Types 6, 9 and 12 load a feed ad into that screen's ad container. Every other type treats
      * host as the TimeFragment and opens the timer screen.
      */
-    override fun onAdComplete() {
+    override fun onAdFailed() {
         when (type) {
             6 -> {
                 val activity = host as GongShiActivity
-                NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID", activity.viewBinding.adContainer, 23).loadAd()
+                NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID", activity.viewBinding.frameContainer, 23).loadAd()
             }
 
             9 -> {
                 val activity = host as MagiccubeTypeActivity
-                NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID", activity.viewBinding.adContainer, 26).loadAd()
+                NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID", activity.viewBinding.frameContainer, 26).loadAd()
             }
 
             12 -> {
@@ -983,13 +981,13 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
         }
     }
 
-    override fun onError(msg: String?) {
-        val param = ParamMaps.fromPairs(
-            LogParam("type", "B0105"),
-            LogParam("seq", KnowledgeItemFactory.increment(1, "seq")),
-            LogParam("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            LogParam("adformat", "spalsh"),
-            LogParam("time", System.currentTimeMillis().toString())
+    override fun onError(msg: String) {
+        val param = mapOf(
+            Pair("type", "B0105"),
+            Pair("seq", SeqGenerator.nextSeq(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("time", System.currentTimeMillis().toString())
         )
         val logs = CubeRecordRepository.toLogList(param)
         GlobalApi.sendLog(logs)
@@ -1168,14 +1166,14 @@ class AdEventHandler : SplashLogListener, FusedSource, AdResultListener, SplashF
         }
     }
 
-    override fun onTrigger(codeId: String?) {
-        val param = ParamMaps.fromPairs(
-            LogParam("type", "B0101"),
-            LogParam("seq", KnowledgeItemFactory.increment(1, "seq")),
-            LogParam("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
-            LogParam("adformat", "splash"),
-            LogParam("placementid", codeId),
-            LogParam("time", System.currentTimeMillis().toString())
+    override fun onTrigger(codeId: String) {
+        val param = mapOf(
+            Pair("type", "B0101"),
+            Pair("seq", SeqGenerator.nextSeq(1, "seq")),
+            Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
+            Pair("adformat", "splash"),
+            Pair("placementid", codeId),
+            Pair("time", System.currentTimeMillis().toString())
         )
         val logs = CubeRecordRepository.toLogList(param)
         GlobalApi.sendLog(logs)

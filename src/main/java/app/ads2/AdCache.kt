@@ -38,7 +38,7 @@ object AdCache {
             AdPrefetcher.cacheLock.cache.add(uadView)
             val stringBuilder = java.lang.StringBuilder()
             AdPrefetcher.cacheLock.cache.forEach {
-                stringBuilder.append(it.label() + "-" + it.detail() + ",")
+                stringBuilder.append(it.adType.name + "-" + it.showId + ",")
             }
             stringBuilder.toString()
             for (adView in AdPrefetcher.cacheLock.cache) {

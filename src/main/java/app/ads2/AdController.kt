@@ -5,8 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.ads.prefetch.AdPrefetcher
 import app.ads.prefetch.RewardFillJob
-import com.valsazo.http.base.tool.lib_hlyj_base.LoadListener
-import com.valsazo.http.base.tool.lib_hlyj_base.RetryListener
+import feed.FeedAdListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -16,8 +15,8 @@ import kotlinx.coroutines.launch
  *  2. 将资源返回给外部; 外部调用: loadAd
  */
 object AdController {
-    var loadListener: LoadListener? = null
-    var retryListener: RetryListener? = null
+    var loadListener: AdEventListener? = null
+    var retryListener: FeedAdListener? = null
 
     /**
      * 加载广告
@@ -66,7 +65,7 @@ object AdController {
                 // early.
                 null
             }
-            result?.bindPosition(position)
+            result?.updatePosition(position)
             Log.e("KadControler", "load 广告, 结果: $result")
             ad.postValue(result)
             // On a miss, only reward_video and interstitial start a refill; other types just

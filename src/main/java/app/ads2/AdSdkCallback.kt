@@ -4,14 +4,14 @@ import android.util.Log
 import app.ads.prefetch.AdPrefetcher
 import app.ads.prefetch.RewardFillJob
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.valsazo.http.base.tool.lib_hlyj_base.InitSdkListener
+import ads.InitListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
  * 广告加载回调
  */
-internal class AdSdkCallback(private val listener: InitSdkListener) : TTAdSdk.Callback {
+internal class AdSdkCallback(private val listener: InitListener) : TTAdSdk.Callback {
     /**
      * Only forwards the failure; no cache fill is started.
      */

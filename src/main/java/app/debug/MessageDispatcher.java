@@ -14,7 +14,7 @@ import app.gate.SessionHolder;
 import app.gate.SessionTracker;
 import app.gate.StartupReporter;
 import app.header.HeaderConfig;
-import app.source.ColorDataSource;
+import datasource.ColorDataSource;
 import app.storage.PrefsUtil;
 import app.ui.IdleState;
 import app.ui.SizeUtil;

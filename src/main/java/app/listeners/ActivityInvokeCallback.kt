@@ -6,7 +6,7 @@ import com.belvoro.mfjx.ui.activities.HandsInputActivity
 import com.belvoro.mfjx.ui.activities.MainActivityNew
 import com.belvoro.mfjx.ui.activities.ProgramListActivity
 import com.alledex.base.common.BaseActivity
-import config.DebugConfig
+import debug.DebugConfig
 import guide.dialog.ProgramDialog
 import model.ProgramData
 
@@ -22,7 +22,7 @@ class ActivityInvokeCallback(
                 // the hands-input screen.
                 val content = p as String
                 val handsActivity = activity as HandsInputActivity
-                if (DebugConfig.isDebug) {
+                if (DebugConfig.enabled) {
                     Log.d("TestDemo", "content..>$content")
                 }
                 val dialog = ProgramDialog(handsActivity, content)
@@ -47,7 +47,7 @@ class ActivityInvokeCallback(
                     val list = adapter.items
                     // The new program is appended, so its position is the last index.
                     list.add(program)
-                    adapter.notifyItemChanged(list.size - 1)
+                    adapter.notifyItemInserted(list.size - 1)
                 }
             }
         }

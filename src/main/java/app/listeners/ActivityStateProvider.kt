@@ -11,8 +11,8 @@ import com.alledex.base.common.BaseActivity
  * both of its flags are set.
  */
 class ActivityStateProvider(
-    private val mode: Int,
-    private val activity: BaseActivity
+    private val activity: BaseActivity,
+    private val mode: Int
 ) : () -> Any {
 
     /**
@@ -24,7 +24,7 @@ class ActivityStateProvider(
             0 -> {
                 val programListActivity = activity as ProgramListActivity
                 val vb = programListActivity.viewBinding
-                vb.cubeView.setRotate(false)
+                vb.rotateImage.setRotate(false)
                 vb.loadingLayout.visibility = View.GONE
                 Unit
             }

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import com.belvoro.mfjx.ui.activities.HandsInputActivity
 import rubik.state.ColorTracker
-import util.DoubleClickGuard
+import guard.DoubleClickGuard
 
 class HandsInputClickListener(
     private val activity: HandsInputActivity,
@@ -14,7 +14,7 @@ class HandsInputClickListener(
         when (type) {
             0 -> {
                 // 重置三阶盘面
-                activity.viewBinding.rubikView.reset() // <<< 还原魔方
+                activity.viewBinding.rubikView.resetColors() // <<< 还原魔方
                 val tracker = ColorTracker.instance  // ColorTracker单例
                 // Reset empties the board, so normal-mode counts restart from zero.
                 // alternateCounts is not cleared here.

@@ -11,8 +11,8 @@ import toast.MessageToaster
  * button it serves.
  */
 class HistoryClickListener(
-    private val mode: Int,
-    private val activity: HistoryActivity
+    private val activity: HistoryActivity,
+    private val mode: Int
 ) : View.OnClickListener {
     companion object {
         val defaultIndex: Int = 0
@@ -33,7 +33,7 @@ class HistoryClickListener(
                 // as ascending, 0 degrees. The rotation is set before the reload starts.
                 val rotation: Float =
                     (if (activity.viewModel?.sortDescending == true) 180 else 0).toFloat()
-                activity.viewBinding.sortArrow.setRotation(rotation)
+                activity.viewBinding.secondImage.setRotation(rotation)
                 activity.viewModel?.loadRecords(
                     1,
                     HistoryListUpdater(1, activity)
@@ -47,7 +47,7 @@ class HistoryClickListener(
                 if (count > 0)
                     CubeHistoryDialog(activity, R.style.customDialog).show()
                 else
-                    MessageToaster.create(
+                    MessageToaster.makeText(
                         activity, "暂无记录"
                     ).show()
             }

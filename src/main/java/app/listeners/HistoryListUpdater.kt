@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.belvoro.mfjx.beans.CubeRecordBean
 import com.belvoro.mfjx.ui.activities.HistoryActivity
 
 /**
@@ -8,13 +9,13 @@ import com.belvoro.mfjx.ui.activities.HistoryActivity
 class HistoryListUpdater(
     private val mode: Int,
     private val activity: HistoryActivity
-) : (List<Any?>) -> Unit {
+) : (List<CubeRecordBean>) -> Unit {
 
     /**
      * Every mode replaces the adapter's data with the whole list. Nothing happens if the adapter
      * is null.
      */
-    override operator fun invoke(list: List<Any?>): Unit {
+    override operator fun invoke(list: List<CubeRecordBean>): Unit {
         when (mode) {
             0 -> {
                 activity.adapter?.setData(list)

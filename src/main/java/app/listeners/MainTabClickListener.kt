@@ -4,8 +4,8 @@ import android.view.View
 import com.belvoro.mfjx.ui.activities.MainActivityNew
 
 class MainTabClickListener(
-    private val tab: Int,
-    private val activity: MainActivityNew
+    private val activity: MainActivityNew,
+    private val tab: Int
 ) : View.OnClickListener {
     companion object {
         val defaultIndex: Int = 0

@@ -11,13 +11,13 @@ import com.belvoro.mfjx.ui.views.RubikBlockView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.alledex.base.common.BaseActivity
 import com.alledex.base.common.CommonWebActivity
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import guide.dialog.AgreementDialog
 import guide.dialog.BadFormatDialog
 import guide.dialog.CubeHistoryDialog
 import model.ProgramData
 import rubik.state.ColorTracker
-import util.AppPrefsHolder
+import prefs.AppPrefsHolder
 
 /**
  * One click handler for many screens: type picks the action and the class target is cast to, so a
@@ -33,12 +33,12 @@ class MultiClickListener(
             0 -> {
                 val feed  = target as FeedbackActivity
 
-                feed.viewBinding.etContent.setText(null)
-                feed.viewBinding.etContact.setText(null)
+                feed.viewBinding.contentEdit.setText(null)
+                feed.viewBinding.titleEdit.setText(null)
 
                 // Submit is disabled before finish so another click cannot send again while the
                 // screen closes.
-                feed.viewBinding.btnSubmit.isEnabled = false
+                feed.viewBinding.submitButton.isEnabled = false
                 Toast.makeText(feed, R.string.general_success, Toast.LENGTH_SHORT).show()
                 feed.finish()
             }
@@ -82,7 +82,7 @@ class MultiClickListener(
                 }
 
                 // 获取旧有的颜色，方便这个扣面上原有的颜色被操作，被扣面数量-1
-                val preColor   = view1.finalClickColor
+                val preColor   = view1.mFinalClickColor
 
                 val tracker = ColorTracker.instance  // ColorTracker单例
 
@@ -93,8 +93,8 @@ class MultiClickListener(
                     if (preColor != null && preColor.id == now.id) {
                         // 如果当前点击的色块颜色和用户想要更改的色块颜色一致——取消选择
                         tracker.decrementCount(now.id)
-                        view1.binding?.blockView?.setBackgroundResource(R.drawable.guide_color_background_black)
-                        view1.finalClickColor = null // 清空扣面
+                        view1.binding?.rlView?.setBackgroundResource(R.drawable.guide_color_background_black)
+                        view1.mFinalClickColor = null // 清空扣面
                         return
                     }
 
@@ -110,10 +110,10 @@ class MultiClickListener(
                     if (count < 8)
                     {
                         // <<< 去除原有的颜色
-                        if (view1.finalClickColor != null) {
+                        if (view1.mFinalClickColor != null) {
                             // The old colour is released first so the totals match the blocks
                             // shown, e.g. turning a Red block Blue moves Red 3→2 and Blue 5→6.
-                            tracker.decrementCount(view1.finalClickColor!!.id)
+                            tracker.decrementCount(view1.mFinalClickColor!!.id)
                         }
                         view1.setColor(now) // <<< 把当前挑选的颜色加上
                         // 更新个数
@@ -128,8 +128,9 @@ class MultiClickListener(
                 }
             }
             6 -> {
-                val datePicker  = target as MaterialDatePicker<*>
-                MaterialDatePicker.a(datePicker, view)
+                // The picker's header toggle: the library keeps its mode switch private, so only the toggle button flips.
+                target as MaterialDatePicker<*>
+                (view as? android.widget.Checkable)?.toggle()
 
             }
             7 -> {

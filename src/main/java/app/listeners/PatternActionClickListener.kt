@@ -6,11 +6,11 @@ import android.view.View
 import com.belvoro.mfjx.ui.activities.PatternActivity
 import com.belvoro.mfjx.ui.activities.ProgramListActivity
 import com.belvoro.mfjx.ui.views.RubikVerticalView
-import config.DebugConfig
+import debug.DebugConfig
 import guard.DoubleClickGuard
 import guide.dialog.BadFormatDialog
 import kotlin.random.Random
-import rubik.RubikColor
+import model.RubikColor
 import rubik.state.ColorTracker
 import toast.MessageToaster
 
@@ -19,8 +19,8 @@ import toast.MessageToaster
  * the two pages.
  */
 class PatternActionClickListener(
-    private val mode: Int,
-    private val activity: PatternActivity
+    private val activity: PatternActivity,
+    private val mode: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -43,7 +43,7 @@ class PatternActionClickListener(
                 if (!DoubleClickGuard.isFastClick()) {
                     val rubikVerticalView =
                         activity.pageViews.get(activity.selectedPage) as RubikVerticalView
-                    if (DebugConfig.isDebug) {
+                    if (DebugConfig.enabled) {
                         Log.d(
                             "RubikVerticalView", "completeColor...>"
                         )
@@ -53,12 +53,12 @@ class PatternActionClickListener(
                     // Without a binding the faces stay unchanged, but the counts below are still
                     // set.
                     if (vb != null) {
-                        vb.yellowFace.setColor(RubikColor.Yellow)
-                        vb.redFace.setColor(RubikColor.Red)
-                        vb.greenFace.setColor(RubikColor.Green)
-                        vb.orangeFace.setColor(RubikColor.Orange)
-                        vb.whiteFace.setColor(RubikColor.White)
-                        vb.blueFace.setColor(RubikColor.Blue)
+                        vb.faceYellow.setColor(RubikColor.Yellow)
+                        vb.faceRed.setColor(RubikColor.Red)
+                        vb.faceGreen.setColor(RubikColor.Green)
+                        vb.faceOrange.setColor(RubikColor.Orange)
+                        vb.faceWhite.setColor(RubikColor.White)
+                        vb.faceBlue.setColor(RubikColor.Blue)
                     }
 
                     val state2 = ColorTracker.instance
@@ -147,7 +147,7 @@ class PatternActionClickListener(
 
                     // A toast appears only for the incomplete or identical messages.
                     message?.let { msg ->
-                        MessageToaster.create(activity, msg).show()
+                        MessageToaster.makeText(activity, msg).show()
                     }
                 }
             }

@@ -5,9 +5,9 @@ import com.belvoro.mfjx.databinding.ActivityPatternBinding
 import com.belvoro.mfjx.ui.activities.PatternActivity
 
 class PatternPageClickListener(
-    private val mode: Int,
     private val activity: PatternActivity,
-    private val binding: ActivityPatternBinding
+    private val binding: ActivityPatternBinding,
+    private val mode: Int
 ) : View.OnClickListener {
     companion object {
         val initialPage: Int = 0
@@ -21,12 +21,12 @@ class PatternPageClickListener(
         when (mode) {
             0 -> {
                 activity.selectPage(initialPage)
-                binding.viewPager.setCurrentItem(initialPage, true)
+                binding.rubikPager.setCurrentItem(initialPage, true)
             }
 
             else -> {
                 activity.selectPage(1)
-                binding.viewPager.setCurrentItem(1, true)
+                binding.rubikPager.setCurrentItem(1, true)
             }
         }
     }

@@ -17,8 +17,8 @@ import tasks.LaunchFillStateAction
  * any other mode copies the current result text to the clipboard.
  */
 class RandomClickListener(
-    private val mode: Int,
-    private val activity: RandomActivity
+    private val activity: RandomActivity,
+    private val mode: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -32,7 +32,7 @@ class RandomClickListener(
                         // The fill runs in viewModelScope and is cancelled when the ViewModel is
                         // cleared. RandomContentUpdater writes the result back to the activity.
                         it.viewModelScope.launch(
-                            block = LaunchFillStateAction(updater, it)
+                            block = { LaunchFillStateAction(updater, it).invoke() }
                         )
                     }
                 }

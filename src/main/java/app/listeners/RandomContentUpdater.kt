@@ -1,7 +1,7 @@
 package app.listeners
 
 import com.belvoro.mfjx.ui.activities.RandomActivity
-import rubik.RubikColor
+import model.RubikColor
 
 class RandomContentUpdater(
     private val activity: RandomActivity

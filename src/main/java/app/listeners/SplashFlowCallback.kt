@@ -15,26 +15,26 @@ import com.ok.common.api.GlobalApi
 import guide.dialog.ResultCallback
 import kotlinx.coroutines.launch
 import prefs.AppPrefsHolder
-import records.CubeRecordRepository
-import shared.LogFields
+import app.logs.CubeRecordRepository
+import util.SeqGenerator
 import splash.SplashAdCallback
 
 /**
  * Handles splash ad events, the risk-config response and the agreement dialog result for one
  * SplashActivity.
  */
-internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCallback,
+internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiCallback<Any?>,
 	SplashAdCallback, ResultCallback {
 
 	/**
-	 * Each event sends one log map whose "type" names the event: B0101 trigger, B0103 request,
-	 * B0106 load, B0102 show, B0104 click, B0105 error.
+	 * Each event sends one log map whose "type" names the event, with the codes ProductEnvConstance
+	 * uses: B0101 trigger, B0104 rendered, B0102 show, B0103 click, B0106 close, B0105 error.
 	 */
 	override fun onTrigger(str: String) {
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0101"),
-			Pair("seq", LogFields.intValue(1, "seq")),
+			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
 			Pair("placementid", str),
@@ -43,14 +43,14 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 		GlobalApi.sendLog(CubeRecordRepository.toLogList(params))
 	}
 
-	override fun logAdLoaded(ad: CSJSplashAd, str: String) {
+	override fun onClose(ad: CSJSplashAd, str: String) {
 		// Ad fields come from the mediation manager's showEcpm, and "ocode" falls back to 0 when
 		// nothing is stored.
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0106"),
-			Pair("seq", LogFields.intValue(1, "seq")),
+			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
 			Pair("placementid", str),
@@ -63,12 +63,12 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 		GlobalApi.sendLog(CubeRecordRepository.toLogList(params))
 	}
 
-	override fun logAdRequested(ad: CSJSplashAd, str: String) {
+	override fun onClick(ad: CSJSplashAd, str: String) {
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0103"),
-			Pair("seq", LogFields.intValue(1, "seq")),
+			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
 			Pair("placementid", str),
@@ -82,12 +82,12 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 	}
 
 	/** 广告展示 */
-	override fun onAdShow(ad: CSJSplashAd, str: String, ecpm: Int) {
+	override fun onShow(ad: CSJSplashAd, str: String, ecpm: Int) {
 		Log.e("splash", "onAdShow$ecpm")
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0102"),
-			Pair("seq", LogFields.intValue(1, "seq")),
+			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
 			Pair("placementid", str),
@@ -100,12 +100,12 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 		GlobalApi.sendLog(CubeRecordRepository.toLogList(params))
 	}
 
-	override fun logAdClicked(ad: CSJSplashAd, str: String) {
+	override fun onRenderSuccess(ad: CSJSplashAd, str: String) {
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0104"),
-			Pair("seq", LogFields.intValue(1, "seq")),
+			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
 			Pair("placementid", str),
@@ -125,9 +125,9 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0105"),
-			Pair("seq", LogFields.intValue(1, "seq")),
+			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
-			Pair("adformat", "spalsh"),
+			Pair("adformat", "splash"),
 			Pair("ocode", ocode),
 			Pair("time", nowTime)
 		)
@@ -142,8 +142,8 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 	}
 
 	/**
-	 * Only a non-null response with status 200 stores the app lists and goes on to the ad-switch
-	 * request. Any other response stops here, while onFailure always continues.
+	 * Only a non-null response with status 200 stores the app lists. Every response then goes on
+	 * to the ad-switch request, as onFailure does.
 	 */
 	override fun onSuccess(result: Any?) {
 		val response = result as BaseResult<AppRiskConfigBean?>?
@@ -164,7 +164,7 @@ internal class SplashFlowCallback(private val activity: SplashActivity) : ApiCal
 
 			//落地页广告开关请求
 			SplashActivity.fetchAdSwitch(activity)
-		}
+		} else SplashActivity.fetchAdSwitch(activity)
 	}
 
 	override fun onFailure(code: String) {

@@ -11,10 +11,10 @@ import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import guide.dialog.AgreementDialog
 import prefs.AppPrefsHolder
 
-internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiCallback {
+internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiCallback<Any?> {
 	/**
 	 * Server adSwitch/privacySwitch pairs map to app modes: "0"/"1" gives mode "0", "1"/"0" gives
-	 * mode "1", "1"/"1" gives mode "2". Any other pair takes no further step.
+	 * mode "1", "1"/"1" gives mode "2". Any other pair opens main in mode "0".
 	 */
 	override fun onSuccess(result: Any?) {
 		val response = result as BaseResult<GetadswitchResultBean?>?
@@ -80,8 +80,7 @@ internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiC
 						activity.adHelper!!.callback = PrivacyAgreedCallback(activity)
 					} else {
 						SplashActivity.refreshUserInfo(activity)
-						// A missing stored bean, or a value other than "0" or "1", leaves the flow
-						// without a next step.
+						// A missing stored bean, or a value other than "0" or "1", opens main.
 						when (MMKVUtils.getObject(
 							"initSwitchResultBean",
 							GetadswitchResultBean::class.java
@@ -93,19 +92,24 @@ internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiC
 							"1" -> {
 								ProductEnvConstance.initsdk(activity, SdkInitStep1Callback(activity))
 							}
+							else -> SplashActivity.startMainActivity(activity)
 						}
 
 					}
+				} else {
+					AppPrefsHolder.getInstance().setAppMode("0")
+					SplashActivity.startMainActivity(activity)
 				}
-			}
+			} else SplashActivity.startMainActivity(activity)
 		}
 	}
 
 	/**
-	 * A failure only logs, and no navigation follows.
+	 * Without the switches the app goes on to main.
 	 */
 	override fun onFailure(code: String) {
 		Log.e("qin", "onFailure".plus(code))
+		SplashActivity.startMainActivity(activity)
 	}
 
 	override fun onFinish() {

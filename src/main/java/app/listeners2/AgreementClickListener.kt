@@ -1,9 +1,9 @@
 package app.listeners2
 
 import android.view.View
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.util.AppConfig
-import app.web.WebPageLauncher
+import web.WebPageLauncher
 import com.belvoro.mfjx.R
 import com.alledex.base.common.CommonWebActivity
 

@@ -7,8 +7,9 @@ import app.ads.overlay.AdShowHandler
 import app.ads2.AdController
 import app.ads2.AdType
 import app.listeners.LiveDataObserverAdapter
-import app.util.AppPrefsHolder
+import prefs.AppPrefsHolder
 import com.belvoro.mfjx.ui.activities.HandsInputActivity
+import com.belvoro.mfjx.ui.activities.PatternActivity
 import com.belvoro.mfjx.ui.activities.RandomActivity
 import com.belvoro.mfjx.ui.fragments.HomeFragment
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
@@ -70,7 +71,7 @@ class HomeAdCallback(val fragment: HomeFragment, val kind: Int) : AdShowCallback
                 }
             }
             2 -> fragment.startActivity(Intent(fragment.context, HandsInputActivity::class.java))
-            3 -> fragment.startActivity(Intent(fragment.context,HandsInputActivity::class.java))
+            3 -> fragment.startActivity(Intent(fragment.context,PatternActivity::class.java))
             4 -> fragment.startActivity(Intent(fragment.context,RandomActivity::class.java))
             5 -> {
                 val feedAdManager = NewGroMoreFeedAdManager(fragment.requireActivity(), "YOUR_FEED_AD_ID", fragment.binding?.adContainer, 13)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.belvoro.mfjx.ui.activities.FeedbackActivity
 import com.belvoro.mfjx.ui.fragments.MineFragment
 

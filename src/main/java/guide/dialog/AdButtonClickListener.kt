@@ -25,7 +25,7 @@ class AdButtonClickListener(private val holder: FunctionGuideDialog, private val
                 (config.dialog as FunctionGuideDialog).dismiss()
                 // The dialog must have been opened from a HomeFragment, or this cast throws.
                 val fragment = config.fragment as HomeFragment
-                fragment.adScene = "功能弹窗"
+                fragment.pendingAdTag = "功能弹窗"
                 // requireActivity throws IllegalStateException when the fragment is no longer
                 // attached.
                 val activity = fragment.requireActivity()
@@ -43,7 +43,7 @@ class AdButtonClickListener(private val holder: FunctionGuideDialog, private val
                 val fragment = config.fragment as HomeFragment
                 // The close path uses its own scene name, callback code and ad slot, which keeps
                 // it apart from the reward video path.
-                fragment.adScene = "功能弹窗关闭广告"
+                fragment.pendingAdTag = "功能弹窗关闭广告"
                 val activity = fragment.requireActivity()
                 val callback = HomeAdCallback(fragment, 8)
                 Log.e("dev", "开始加载插屏广告")

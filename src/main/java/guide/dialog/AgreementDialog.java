@@ -1,5 +1,7 @@
 package guide.dialog;
 
+import com.belvoro.mfjx.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
@@ -59,7 +61,7 @@ public final class AgreementDialog extends BaseDialog {
         userAgreementText.setOnClickListener(new AgreementClickListener(this, 0));
         privacyPolicyText.setOnClickListener(new AgreementClickListener(this, 1));
         agreeButton.setOnClickListener(new AgreementClickListener(this, 2));
-        // Mode 3 reports false through the callback but leaves the dialog open.
+        // Mode 3 closes the dialog and reports false through the callback.
         disagreeButton.setOnClickListener(new AgreementClickListener(this, 3));
     }
 

@@ -1,5 +1,7 @@
 package guide.dialog;
 
+import com.belvoro.mfjx.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +47,7 @@ public abstract class BaseDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getLayoutId() <= 0) new RuntimeException("layout resId undefind");
+        if (getLayoutId() <= 0) throw new RuntimeException("layout resId undefind");
         setContentView(getLayoutId());
         // Must be read before the window is attached, because onAttachedToWindow uses it to
         // compute the width.

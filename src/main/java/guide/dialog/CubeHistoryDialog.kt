@@ -60,10 +60,10 @@ class CubeHistoryDialog(context: Context, themeResId: Int) : Dialog(context, the
         window?.setWindowAnimations(2131887249)
         //获取数据
         val records = CubeRecordRepository.getRecords()
-        // Sorting is only needed with two or more records. After sorting, records[0] is taken as
+        // Sorting is only needed with two or more records. Sorted fastest first, records[0] is
         // the best time.
         if (records.size > 1) {
-            ListSorter.sort(records, KeyedComparator(5))
+            ListSorter.sort(records, KeyedComparator(8))
         }
         // Each time is truncated by toInt() before summing, and a total past Int.MAX_VALUE wraps.
         var totalTime = 0

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import base.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * 程序弹窗按钮点击：0 复制内容，其余关闭弹窗

@@ -1,5 +1,7 @@
 package guide.dialog;
 
+import com.belvoro.mfjx.R;
+
 import app.gate.DialogCallback;
 
 import android.content.Context;

@@ -5,22 +5,23 @@ import app.ads2.AdEventListener
 import app.ads2.AdView
 
 class AdShowHandler(
-    private val listener: AdEventListener,
+    private val listener: AdEventListener?,
     private val activity: FragmentActivity,
-    private val fallbackAction: FallbackAction,
+    private val fallbackAction: AdShowCallback,
     private val mode: Int
-) : (AdView?) -> Unit {
+) : (Any?) -> Unit {
     /**
      * A non-null AdView gets the listener before show() so that callbacks from showing reach it. A
-     * null AdView makes fallbackAction start its own load.
+     * null AdView runs the screen's fallback instead.
      */
-    override fun invoke(it: AdView?) {
+    override fun invoke(ad: Any?) {
+        val it = ad as AdView?
         when (mode) {
             0 -> {
                 if (it != null) {
                     it.listener = listener
                     it.show(activity)
-                } else fallbackAction.initAndLoad()
+                } else fallbackAction.onAdFailed()
             }
 
             else -> {
@@ -28,7 +29,7 @@ class AdShowHandler(
                 if (it != null) {
                     it.listener = listener
                     it.show(activity)
-                } else fallbackAction.initAndLoad()
+                } else fallbackAction.onAdFailed()
             }
         }
     }

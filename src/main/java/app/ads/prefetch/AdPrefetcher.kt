@@ -7,6 +7,7 @@ import app.gate.DialogCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 广告预取调度
@@ -20,7 +21,11 @@ object AdPrefetcher {
     const val TIMEOUT_MS = 1000 * 60 * 3 // 3 minutes
     val cacheLock = DialogCallback()
 
+    private val looping = AtomicBoolean(false)
+
+    /** One sweep loop serves the whole cache; a fill that finds it running returns at once. */
     suspend fun prefetchLoop() {
+        if (!looping.compareAndSet(false, true)) return
         // 每 X 分钟执行一次缓存清理
         delay(70 * 1000)
         var cleanUpStartTime = System.currentTimeMillis()
@@ -31,7 +36,7 @@ object AdPrefetcher {
                 synchronized(cacheLock) {
                     // Collected into a separate list first, so removing does not change the list
                     // being iterated.
-                    val expiredViews = cacheLock.cache.filter { !it.isValid() }
+                    val expiredViews = cacheLock.cache.filter { !it.isValid }
                     expiredViews.forEach {
                         cacheLock.cache.remove(it)
                         cacheLock.onRemoved(it)
@@ -64,4 +69,12 @@ object AdPrefetcher {
             prefetchLoop()
         }
     }
+
+    suspend fun fillAll() = RewardFillJob(0).run()
+
+    /** Loads one more ad for the id just shown. */
+    suspend fun refillReward(placementId: String, position: Int?) = SingleRewardJob(placementId, position ?: 0).run()
+
+    suspend fun refillInterstitial(placementId: String, position: Int?) =
+        SingleInterstitialJob(placementId, position ?: 0).run()
 }

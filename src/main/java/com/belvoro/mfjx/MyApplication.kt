@@ -86,7 +86,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         MMKV.initialize(this)
         MMKV.initialize(this)
 
-        AppContextHolder.appContext = applicationContext
+        AppContextHolder.context = applicationContext
 
         AppInitializer.initialize()
         BaseModuleSpUtils.getInstance().getInt("SESSIONID", 0)

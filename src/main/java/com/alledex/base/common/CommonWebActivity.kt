@@ -9,7 +9,7 @@ import com.belvoro.base.R
 import com.belvoro.base.databinding.ActivityCommonWebBinding
 import debug.DebugConfig
 import app.listeners.MultiClickListener
-import util.CubeRecordRepository
+import repository.CubeRecordRepository
 
 class CommonWebActivity : BaseActivity() {
     private var title = ""
@@ -65,5 +65,6 @@ class CommonWebActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val flag = DEFAULT_VALUE
     }
 }

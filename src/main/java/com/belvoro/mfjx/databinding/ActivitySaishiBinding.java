@@ -1,10 +1,14 @@
 package com.belvoro.mfjx.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belvoro.mfjx.R;
 
 /**
  * Keeps a constraint-layout root and a RecyclerView list; getRoot returns the root passed in,
@@ -23,5 +27,19 @@ public final class ActivitySaishiBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    public static ActivitySaishiBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_saishi, null, false));
+    }
+
+    public static ActivitySaishiBinding bind(View rootView) {
+        int id = R.id.recycler_list;
+        RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerList == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ActivitySaishiBinding((ConstraintLayout) rootView, recyclerList);
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oaid.OaidCallback
+import app.deviceid.OaidCallback
 import oaid.OaidInitGuard
 
 object GlobalApi {

@@ -14,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpHelper {
 
-    private val BASE_URL = "https://api.example/"
+    /** The backend; the system property "backend.url" (read at start) points it elsewhere, e.g. at the stand-in. */
+    val BASE_URL: String = System.getProperty("backend.url") ?: "https://api.example/"
     private val okHttpClient: OkHttpClient =
         OkHttpClient.Builder()
             .proxy(Proxy.NO_PROXY)

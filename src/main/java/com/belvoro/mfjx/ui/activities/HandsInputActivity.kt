@@ -22,9 +22,8 @@ import com.belvoro.mfjx.ui.views.GridItemDecoration
 import com.belvoro.mfjx.ui.views.RubikVerticalView
 import com.belvoro.mfjx.viewmodel.HandsInputViewModel
 import com.alledex.base.common.BaseActivity
-import colordata.ColorDataSource
+import datasource.ColorDataSource
 import rubik.state.ColorTracker
-import patterns.PatternRepository
 
 class HandsInputActivity : BaseActivity(), AdEventListener {
     lateinit var viewBinding: ActivityHandsInputBinding
@@ -55,7 +54,7 @@ class HandsInputActivity : BaseActivity(), AdEventListener {
         viewBinding.colorList.adapter = colorAdapter
         // Lays the color choices out six to a row.
         viewBinding.colorList.layoutManager = GridLayoutManager(this, 6)
-        viewBinding.colorList.addItemDecoration(GridItemDecoration(0))
+        viewBinding.colorList.addItemDecoration(GridItemDecoration(spacing = 0))
 
         // ==================== 数据与业务 ====================
         viewModel = HandsInputViewModel()
@@ -125,12 +124,12 @@ class HandsInputActivity : BaseActivity(), AdEventListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val tracker: ColorTracker = PatternRepository.getColorTracker()
+        val tracker: ColorTracker = ColorTracker.instance
         // -1 is the value this reset uses for the index.
-        tracker.currentIndex = -1
-        tracker.trackedItems.clear()
-        tracker.pendingItems.clear()
-        tracker.isTracking = false
+        tracker.selectedIndex = -1
+        tracker.normalCounts.clear()
+        tracker.alternateCounts.clear()
+        tracker.alternateMode = false
     }
 
     companion object {

@@ -125,7 +125,7 @@ class HotSplashActivity : BaseActivity(), AdEventListener {
 
     override fun onDestroy() {
         splashAd.destroy()
-        viewBinding.loadingAnimation.a()
+        viewBinding.loadingAnimation.cancelAnimation()
         super.onDestroy()
     }
 }

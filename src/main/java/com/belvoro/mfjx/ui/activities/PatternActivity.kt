@@ -19,7 +19,7 @@ import app.listeners.PatternActionClickListener
 import app.listeners.PatternPageClickListener
 import model.RubikColor
 import app.ads.overlay.AdShowHandler
-import results.ResultItem
+import datasource.ColorDataSource as ResultItem
 import rubik.state.ColorTracker
 
 /**
@@ -46,7 +46,7 @@ class PatternActivity : BaseActivity(), AdEventListener {
      * Position in this list is the pager position and the tab index. selectPage treats index 1 as
      * alternate mode.
      */
-    val pageViews = arrayListOf<RubikVerticalView?>()
+    val pageViews = arrayListOf<RubikVerticalView>()
 
     override fun initData() {
         setToolbarTitle("玩转图案")
@@ -56,7 +56,7 @@ class PatternActivity : BaseActivity(), AdEventListener {
         // Six columns per row in the colour list.
         val layoutManager = GridLayoutManager(this@PatternActivity, 6)
         viewBinding!!.colorList.setLayoutManager(layoutManager)
-        val itemDecoration = GridItemDecoration(0)
+        val itemDecoration = GridItemDecoration(spacing = 0)
         viewBinding!!.colorList.addItemDecoration(itemDecoration)
         // Two separate instances, one per page, because an Android View can have only one parent.
         val newPageView = RubikVerticalView(this@PatternActivity)
@@ -124,7 +124,7 @@ class PatternActivity : BaseActivity(), AdEventListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val colorTracker = ColorTracker.getInstance()
+        val colorTracker = ColorTracker.instance
         colorTracker.selectedIndex = -1
         colorTracker.normalCounts.clear()
         colorTracker.alternateCounts.clear()
@@ -193,7 +193,7 @@ class PatternActivity : BaseActivity(), AdEventListener {
         viewBinding!!.secondTabIndicator.visibility =
             if (this.selectedPage == 1) View.VISIBLE else View.INVISIBLE
 
-        val colorTracker = ColorTracker.getInstance()
+        val colorTracker = ColorTracker.instance
         // Alternate mode is on only while page 1 is selected.
         colorTracker.alternateMode = this.selectedPage == 1
     }

@@ -38,8 +38,7 @@ class ProgramListActivity : BaseActivity() {
                     3 + RandomTools.instance.nextInt(3),
                     viewModel!!,
                     ActivityInvokeCallback(this, 2),
-                    ActivityStateProvider(this, 0),
-                    null
+                    ActivityStateProvider(this, 0)
                 ),
                 3
             )

@@ -14,7 +14,7 @@ import app.listeners.LiveDataObserverAdapter
 import app.listeners.RandomClickListener
 import app.listeners.RandomContentUpdater
 import app.ads.overlay.AdShowHandler
-import sources.ColorDataSource
+import datasource.ColorDataSource
 
 class RandomActivity : BaseActivity() {
 
@@ -30,7 +30,7 @@ class RandomActivity : BaseActivity() {
         // RandomContentUpdater bound to this activity.
         CoroutineLauncher.launch(
             viewModel!!.viewModelScope, null, LaunchFillStateAction(
-                RandomContentUpdater(this), viewModel, null
+                RandomContentUpdater(this), viewModel
             ), 3
         )
         val colorDataSource = ColorDataSource(8)

@@ -5,7 +5,6 @@ import app.ads2.AdType
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter4.BaseQuickAdapter
 import com.belvoro.mfjx.databinding.ActivitySaishiBinding
 import com.belvoro.mfjx.ui.adapter.SaiShiAdapter
 import com.belvoro.mfjx.ui.adapter.SaiShiItemBinder
@@ -15,7 +14,7 @@ import com.alledex.base.common.BaseActivity
 import app.listeners.LiveDataObserverAdapter
 import model.SaishiItem
 import app.ads.overlay.AdShowHandler
-import results.ResultItem
+import datasource.ColorDataSource as ResultItem
 import selectors.ItemTypeSelector
 
 class SaishiActivity : BaseActivity() {
@@ -30,9 +29,9 @@ class SaishiActivity : BaseActivity() {
         this.viewModel = SaishiViewModel()
         adapter = SaiShiAdapter(ArrayList())
         // Both binders, keyed 0 and 1, are registered before the adapter is attached to the list.
-        adapter!!.e.put(0, SaiShiItemBinder())
-        adapter!!.e.put(1, SaiShiSpecialItemBinder(adapter!!, this))
-        adapter!!.f = ItemTypeSelector(1)
+        adapter!!.addItemType(0, SaiShiItemBinder())
+        adapter!!.addItemType(1, SaiShiSpecialItemBinder(adapter!!, this))
+        adapter!!.onItemViewType(ItemTypeSelector(1))
         this.viewBinding?.recyclerList?.setAdapter(adapter)
         viewBinding?.recyclerList?.layoutManager = LinearLayoutManager(this)
         // Six fixed entries. The third has true and empty or zero fields, unlike the others, and
@@ -46,8 +45,7 @@ class SaishiActivity : BaseActivity() {
         data.add(SaishiItem("WCA魔方锦标赛", 2131623970, false, "重庆魔方协会", 5, 2))
         // The list is handed over and the whole dataset redrawn in one step.
         adapter?.also {
-            BaseQuickAdapter.a(it)
-            it.i(data)
+            it.submitList(data)
             it.notifyDataSetChanged()
         }
         val resultItem = ResultItem(8)

@@ -14,7 +14,7 @@ import datasource.ColorDataSource
 import guide.dialog.AgreementDialog
 import guide.dialog.ButtonGuideDialog
 import splash.DoubleSplashAd
-import storage.AppPrefsHolder
+import prefs.AppPrefsHolder
 
 class SplashActivity : BaseActivity() {
 

@@ -22,8 +22,8 @@ import com.google.gson.Gson
 import com.alledex.base.common.BaseActivity
 import com.tencent.mmkv.MMKV
 import core.AppInitializer
-import repository.CubeRecordRepository
-import result.ResultItem
+import records.CubeRecordRepository
+import datasource.ColorDataSource as ResultItem
 import storage.GsonHolder
 import tasks.CountdownTimerTask
 import tasks.SwitchTimerTask
@@ -124,7 +124,7 @@ class TimerActivity : BaseActivity() {
                 readyToStart = false
 
                 // 格式化显示用时
-                viewBinding.timeText.text = AppInitializer.formatTime(timerViewModel?.elapsedMs ?: NO_VALUE.toLong())
+                viewBinding.timeText.text = AppInitializer.formatTime(timerViewModel?.elapsed ?: NO_VALUE.toLong())
             } else {
                 // 处于启动状态
                 // 双手准备开始计时或保持姿势
@@ -247,7 +247,7 @@ class TimerActivity : BaseActivity() {
         timerRunning = false
         timerFinished = false
 
-        // The running Timer is cancelled before elapsedMs is zeroed, so no tick can write a stale
+        // The running Timer is cancelled before elapsed is zeroed, so no tick can write a stale
         // value after the reset.
         timerViewModel?.run {
             // 停止计时器并清理资源
@@ -255,8 +255,9 @@ class TimerActivity : BaseActivity() {
             running = false
             state = 0
 
-            // 重置计时时间
-            elapsedMs = 0L
+            // 重置计时时间和按住进度
+            elapsed = 0L
+            count = 0
         }
 
         // 切换面板显示
@@ -281,7 +282,7 @@ class TimerActivity : BaseActivity() {
         // 设置记录的状态
         record.state = state
         // 设置记录的经过时间
-        record.time = timerViewModel?.elapsedMs ?:0
+        record.time = timerViewModel?.elapsed ?:0
         // 设置记录的创建时间为当前时间戳
         record.setCreateTime(System.currentTimeMillis())
 
@@ -298,7 +299,7 @@ class TimerActivity : BaseActivity() {
             gsonHolder.gson = Gson()
         }
         val json = gsonHolder.gson?.toJson(records) ?: ""
-        MMKV.c().putString("key_cube_record_list", json)
+        MMKV.defaultMMKV().putString("key_cube_record_list", json)
 
         // 跳转到HistoryActivity并结束当前Activity
         startActivity(Intent(this, HistoryActivity::class.java))

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.chad.library.adapter4.BaseQuickAdapter
 import com.belvoro.base.databinding.MergeToolbarBinding
 import com.belvoro.mfjx.databinding.ActivityWorldRecordsBinding
 import com.belvoro.mfjx.ui.adapter.WorldRecordsAdapter
@@ -62,8 +61,7 @@ class WorldRecordsActivity : BaseActivity(), AdEventListener {
         // adapter was assigned a few lines up, so this block always runs. notifyDataSetChanged
         // makes the list redraw with the new data.
         adapter?.let {
-            BaseQuickAdapter.a(it)
-            it.i(data)
+            it.submitList(data)
             it.notifyDataSetChanged()
         }
         //加载插屏

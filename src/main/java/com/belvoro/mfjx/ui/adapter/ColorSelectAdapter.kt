@@ -1,6 +1,6 @@
 package com.belvoro.mfjx.ui.adapter
 
-import repository.PatternRepository
+import app.pattern.PatternRepository
 import app.ads.AdEventHandler
 import click.ColorClickListener
 
@@ -21,7 +21,7 @@ class ColorSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var adLoader: AdEventHandler
 
     override fun getItemCount(): Int {
-        return PatternRepository.getInstance().colors.size
+        return PatternRepository.getInstance().colorList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -32,7 +32,7 @@ class ColorSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val colorHolder = holder as ColorViewHolder
-        val color = PatternRepository.getInstance().colors[position].colorRes
+        val color = PatternRepository.getInstance().colorList[position].value
         colorHolder.colorView.setBackgroundResource(color)
 
         // 设置选中状态

@@ -33,9 +33,9 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as DetailViewHolder
         val item = items[position]
         viewHolder.textView.text = item.text
-        val imageSource = item.imageRes
+        val imageSource = item.resId
         viewHolder.imageView.setImageResource(imageSource)
-        // An imageRes of 0 hides the image. Visibility is reset on every bind so a recycled row
+        // A resId of 0 hides the image. Visibility is reset on every bind so a recycled row
         // does not keep the previous state.
         viewHolder.imageView.visibility = if(imageSource == 0) View.GONE else View.VISIBLE
     }

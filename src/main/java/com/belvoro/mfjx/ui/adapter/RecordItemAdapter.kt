@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 
-import time.AppInitializer
+import core.AppInitializer
 
 class RecordItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,6 +1,6 @@
 package com.belvoro.mfjx.ui.adapter
 
-import model.RubikItem
+import model.SaishiItem
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -53,14 +53,14 @@ class SaiShiItemBinder : ItemBinder {
 
     override fun onBind(tmp: RecyclerView.ViewHolder, data: Any?) {
         val holder = tmp as SaiShiAdapter.ItemVH
-        // data must be a non-null RubikItem. A null value throws NullPointerException at the
+        // data must be a non-null SaishiItem. A null value throws NullPointerException at the
         // icon!! below.
-        val item = data as RubikItem?
+        val item = data as SaishiItem?
         val icon = item?.iconRes
         holder.binding.ivIcon.setImageResource(icon!!)
         holder.binding.tvName.text = item!!.name
         holder.binding.tvDesc.text = item.desc
-        holder.binding.ratingBar.rating = item.rating
+        holder.binding.ratingBar.rating = item.rating.toFloat()
         // Levels 0 to 3 choose the background. Any other level leaves it unchanged.
         when(item.level) {
             0 -> holder.binding.rlRoot.setBackgroundResource(2131231161)

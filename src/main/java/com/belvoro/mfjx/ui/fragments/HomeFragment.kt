@@ -34,7 +34,7 @@ import guide.dialog.AgreementDialog
 import guide.dialog.FunctionGuideDialog
 import prefs.AppPrefsHolder
 import model.KnowledgeItem2
-import results.ResultItem
+import datasource.ColorDataSource as ResultItem
 
 /**
  * Home page. It also receives interstitial events and chooses what to do next in onAdShow and

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.listeners2.AgreementClickListener
+import guide.dialog.AgreementClickListener
 import app.listeners2.MineClickListener
 import com.belvoro.mfjx.base.CommonBaseFragment
 import com.belvoro.mfjx.databinding.FragmentMineBinding
@@ -77,10 +77,10 @@ class MineFragment : CommonBaseFragment() {
             val mineClickListener1 = MineClickListener(this, 1)
             it.secondOptionItem.setOnClickListener(mineClickListener1)
 
-            val agreementClickListener = AgreementClickListener(0)
+            val agreementClickListener = AgreementClickListener(requireContext(), 0)
             it.agreementItem.setOnClickListener(agreementClickListener)
 
-            val agreementClickListener1 = AgreementClickListener(1)
+            val agreementClickListener1 = AgreementClickListener(requireContext(), 1)
             it.policyItem.setOnClickListener(agreementClickListener1)
         }
     }

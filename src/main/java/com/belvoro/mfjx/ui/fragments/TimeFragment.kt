@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.ads2.AdEventListener
 import app.ads2.AdView
+import app.listeners2.TimeClickListener
 import prefs.AppPrefsHolder
 import com.belvoro.mfjx.base.CommonBaseFragment
 import com.belvoro.mfjx.databinding.FragmentTimeBinding
@@ -20,7 +21,7 @@ class TimeFragment : CommonBaseFragment(), AdEventListener {
 
     var binding: FragmentTimeBinding? = null
 
-    private var appProcess: String? = null
+    var appProcess: String? = null
 
     override fun initData() {
         // An absent key reads as an empty string, not null.
@@ -38,8 +39,8 @@ class TimeFragment : CommonBaseFragment(), AdEventListener {
 
     override fun initView() {
         binding?.let {
-            it.rlItem2.setOnClickListener { }
-            it.rlItem3.setOnClickListener { }
+            it.rlItem2.setOnClickListener(TimeClickListener(this, 0))
+            it.rlItem3.setOnClickListener(TimeClickListener(this, 1))
         }
     }
 

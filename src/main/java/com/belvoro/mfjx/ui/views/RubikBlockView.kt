@@ -1,6 +1,7 @@
 package com.belvoro.mfjx.ui.views
 
-import colors.RubikColor
+import model.RubikColor
+import app.listeners.MultiClickListener
 import appcontext.AppContextHolder
 import debug.DebugConfig
 
@@ -40,21 +41,8 @@ class RubikBlockView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
         // The same inflated view fills both binding arguments.
         binding = ViewRubikBlockBinding(rootView, rootView)
-        // Clicks are ignored while canChangeColor is false. Otherwise they toggle: reset to the
-        // DEFAULT_STATE colour, or show mFinalClickColor (yellow if unset).
-        rootView.setOnClickListener {
-            if (!canChangeColor) {
-                return@setOnClickListener
-            }
-            if (mClickColor != null) {
-                val defaultColor = RubikColor.parseColor(DEFAULT_STATE)
-                setColor(color = defaultColor)
-                mClickColor = null
-            } else {
-                setColor(mFinalClickColor ?: RubikColor.YELLOW)
-                mClickColor = RubikColor.YELLOW
-            }
-        }
+        // A tap paints the palette's selected colour (MultiClickListener type 5); ignored while canChangeColor is false.
+        rootView.setOnClickListener(MultiClickListener(this, 5))
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ViewRubikFaceBinding
 import model.RubikColor
@@ -79,7 +79,7 @@ class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         get () {
             val list = ArrayList<RubikColor>()
             mBlockList.forEach{
-                list.add(it.mFinalClickColor)
+                list.add(it.mFinalClickColor ?: RubikColor.NONE)
             }
             return list
         }
@@ -92,7 +92,7 @@ class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         val margin = if(mode==1) 4.0f else 1.0f
         // Converts dp to px using display metrics and truncates. For example, 4dp at density 2.0
         // gives 8px, and 1dp at density 1.5 gives 1px.
-        var px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,margin, AppContextHolder.view.context.resources.displayMetrics).toInt()
+        var px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,margin, AppContextHolder.context.resources.displayMetrics).toInt()
         (mInflater?.blockTop?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
         (mInflater?.blockTopRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
         (mInflater?.blockCenter?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px

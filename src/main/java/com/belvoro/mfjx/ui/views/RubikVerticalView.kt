@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ViewRubikVerticalBinding
 import com.belvoro.mfjx.ui.activities.PatternActivity
-import config.DebugConfig
+import debug.DebugConfig
 import model.RubikColor
 import util.ColorListUtil
 
@@ -22,21 +22,21 @@ class RubikVerticalView : FrameLayout {
     val faceViews = ArrayList<RubikFaceView>()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0){
-        if(DebugConfig.isDebug) {
+        if(DebugConfig.enabled) {
             Log.d("RubikVerticalView", "init view2....>")
         }
         initViews()
     }
 
     constructor(activity: PatternActivity): super(activity, null,0){
-        if(DebugConfig.isDebug) {
+        if(DebugConfig.enabled) {
             Log.d("RubikVerticalView", "init view3....>")
         }
         initViews()
     }
 
     fun initViews(){
-        if(DebugConfig.isDebug) {
+        if(DebugConfig.enabled) {
             Log.d("RubikVerticalView", "init....>")
         }
         val view = LayoutInflater.from(context).inflate(R.layout.view_rubik_vertical, this, false)

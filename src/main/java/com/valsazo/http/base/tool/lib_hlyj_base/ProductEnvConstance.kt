@@ -66,7 +66,7 @@ object ProductEnvConstance {
         }
         // The activity is stored in AdCache before the config file is read, so it is set even if
         // reading or parsing below throws.
-        AdCache.activity = activity
+        AdCache.context = activity
         val builder = StringBuilder()
         // open throws if the asset is missing. forEachLine closes the reader once every line is
         // read. Lines are joined with no separator, so the JSON must not depend on line breaks
@@ -116,7 +116,7 @@ object ProductEnvConstance {
         // Each call to initsdk replaces both listeners, so only the most recent pair receives
         // events.
         AdController.loadListener = object : AdEventListener{
-            override fun onTrigger(adView: AdView) {
+            override fun onTrigger(adView: AdView?) {
                 val logbeanlist = mapOf(
                     Pair("type", "B0101"),
                     Pair("seq", SeqGenerator.nextSeq(1, "seq")),
@@ -124,8 +124,8 @@ object ProductEnvConstance {
                         "hardwareinfo",
                         BaseModuleSpUtils.getInstance().getString("hardwareinfo")
                     ),
-                    Pair("adformat", adView.adType),
-                    Pair("placementid", adView.placementId),
+                    Pair("adformat", adView?.adType),
+                    Pair("placementid", adView?.placementId),
                     Pair("time", System.currentTimeMillis().toString())
                 ).toRecords()
                 GlobalApi.sendLog(logbeanlist)
@@ -183,16 +183,16 @@ object ProductEnvConstance {
                     Pair("time", System.currentTimeMillis().toString())
                 ).toRecords()
                 GlobalApi.sendLog(logbeanlist)
-                // Only REWARD and INTERSTITIAL shows trigger a refill; every other type is just
-                // logged. The placement id and position are copied into locals first, so the
+                // Each show triggers a refill of one ad of its kind for the same ad-unit id.
+                // The placement id and position are copied into locals first, so the
                 // coroutine uses the values from this show.
                 when (adView.adType) {
-                    AdType.REWARD -> {
+                    AdType.reward_video -> {
                         val lastPopShowId = adView.placementId
                         val position = adView.position
                         GlobalScope.launch { AdPrefetcher.refillReward(lastPopShowId, position) }
                     }
-                    AdType.INTERSTITIAL -> {
+                    AdType.interstitial -> {
                         val lastPopShowId = adView.placementId
                         val position = adView.position
                         GlobalScope.launch { AdPrefetcher.refillInterstitial(lastPopShowId, position) }
@@ -269,7 +269,7 @@ object ProductEnvConstance {
 
         // Feed events reuse the same type codes as the listener above, with adformat fixed to
         // "native" and the ad unit id as placementid.
-        AdController.feedListener = object : FeedAdListener {
+        AdController.retryListener = object : FeedAdListener {
             override fun onTrigger(adUnitId: String) {
                 val logbeanlist = mapOf(
                     Pair("type", "B0101"),

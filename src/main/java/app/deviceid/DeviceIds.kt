@@ -1,0 +1,12 @@
+package app.deviceid
+
+/** The device identifiers read in this process. */
+class DeviceIds {
+    @Volatile
+    var oaid: String? = null
+
+    companion object {
+        @JvmField
+        val current = DeviceIds()
+    }
+}

@@ -1,0 +1,5 @@
+package app.gate;
+
+/** The agent's event recorder slot (SdkBootstrap); events go through EventStore. */
+public final class EventRecorder {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/** The event store's state while nothing waits to be sent. */
+public final class IdleState {
+    public static final IdleState INSTANCE = new IdleState();
+
+    private IdleState() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvoro.mfjx.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class WorldRecordsViewModel : ViewModel()

@@ -1,0 +1,14 @@
+package nativead
+
+import com.qq.e.ads.cfg.VideoOption
+import com.qq.e.ads.nativ.MediaView
+import com.qq.e.ads.nativ.NativeADMediaListener
+import com.qq.e.ads.nativ.NativeUnifiedADData
+
+/** Holds one self-rendered GDT ad shown as a list card; HeightListener binds its video once laid out. */
+class NativeAdCard(@JvmField val mediaView: MediaView, @JvmField val mediaListener: NativeADMediaListener) {
+    @JvmField
+    var nativeAdData: NativeUnifiedADData? = null
+    @JvmField
+    var videoOption: VideoOption? = null
+}

@@ -1,0 +1,56 @@
+package com.belvoro.mfjx.ui.activities
+
+import android.view.KeyEvent
+import androidx.core.content.ContextCompat
+import com.belvoro.mfjx.ui.fragments.HomeFragment
+import com.belvoro.mfjx.ui.fragments.MineFragment
+import com.belvoro.mfjx.ui.fragments.TimeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityNewTest {
+
+    @Test
+    fun homeFirstThenTabsSwitchFragmentAndColour() {
+        val activity = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
+        val b = activity.viewBinding
+        val selected = ContextCompat.getColorStateList(activity, 2131100824)!!.defaultColor
+        val unselected = ContextCompat.getColorStateList(activity, 2131099767)!!.defaultColor
+
+        assertTrue(activity.currentFragment is HomeFragment)
+        assertTrue(b.homeText.isSelected)
+        assertEquals(selected, b.homeIcon.imageTintList!!.defaultColor)
+
+        b.timeTab.performClick()
+        assertTrue(activity.currentFragment is TimeFragment)
+        assertTrue(activity.homeFragment!!.isHidden)
+        assertTrue(b.timeText.isSelected)
+        assertFalse(b.homeText.isSelected)
+        assertEquals(selected, b.timeIcon.imageTintList!!.defaultColor)
+        assertEquals(unselected, b.homeIcon.imageTintList!!.defaultColor)
+
+        b.mineTab.performClick()
+        assertTrue(activity.currentFragment is MineFragment)
+        assertTrue(b.mineText.isSelected)
+        assertEquals(selected, b.mineIcon.imageTintList!!.defaultColor)
+        assertEquals(unselected, b.timeIcon.imageTintList!!.defaultColor)
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsCloses() {
+        val activity = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertFalse(activity.isFinishing)
+        assertEquals(activity.getString(2131820672), ShadowToast.getTextOfLatestToast())
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertTrue(activity.isFinishing)
+    }
+}
