@@ -6,6 +6,7 @@
  *   POST /api/adSwitch            switches of the settings' "mode" and the other switch values
  *   POST /api/updateUserIdentity  records the identity update
  *   POST /api/logSend             records the log batch; a record without type or seq rejects it
+ *   POST /analytics?tag=…         records the gzip-packed event-log envelope (app.upload.UploadUtil)
  * Each identity update and each accepted log batch is written as one line to the settings'
  * "record.file". Every setting can be overridden by the system property "backend.<name>"
  * (e.g. -Dbackend.mode=2), read at each request.
@@ -90,7 +91,8 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Properties settings = settings(settingsFile);
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getPath();
             switch (exchange.getRequestMethod() + " " + path) {
                 case "GET /api/appRiskConfig": {
@@ -135,6 +137,14 @@ public final class BackendServer {
                         }
                     }
                     record(settings, "log " + GSON.toJson(batch));
+                    reply(exchange, 200, 200, "ok", null);
+                    break;
+                }
+                case "POST /analytics": {
+                    // Event-log upload (app.upload.UploadUtil): a gzip-packed JSON envelope, recorded with its tag.
+                    String text = new String(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(bytes)).readAllBytes(), StandardCharsets.UTF_8);
+                    String query = exchange.getRequestURI().getQuery();
+                    record(settings, "analytics " + query + " " + GSON.toJson(JsonParser.parseString(text).getAsJsonObject()));
                     reply(exchange, 200, 200, "ok", null);
                     break;
                 }

@@ -9,7 +9,7 @@ object DoubleClickGuard {
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = lastClick.let { it != null && now - it < 500 }
+        val fast = lastClick.let { it != null && now - it in 0 until 500 }
         if (!fast) lastClick = now
         return fast
     }

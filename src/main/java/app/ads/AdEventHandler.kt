@@ -63,7 +63,7 @@ import app.result.ResultChecks
 import app.runtime.GuidFiles
 import app.runtime.ScopedTask
 import appcontext.AppContextHolder
-import app.setting.ConfigUtil
+import app.config.ConfigUtil
 import app.setting.FileTask
 import splash.SplashAdCallback
 import app.text.ColorListUtil
@@ -584,7 +584,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     fun syncTrackList() {
         try {
             val trackListStr =
-                EventLogUtil.getString(context, "track_list", "")
+                EventLogUtil.getConfigValue(context, "track_list", "")
             if (!TextUtils.isEmpty(trackListStr)) {
                 val events = trackListStr.split("!".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()

@@ -15,11 +15,11 @@ import app.gate.SessionTracker;
 import app.gate.StartupReporter;
 import app.header.HeaderConfig;
 import datasource.ColorDataSource;
-import app.storage.PrefsUtil;
+import app.prefs.PrefsUtil;
 import app.ui.IdleState;
-import app.ui.SizeUtil;
+import app.size.SizeUtil;
 import app.util.CleanMode;
-import app.util.ConfigUtil;
+import app.config.ConfigUtil;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,6 +44,7 @@ public final class MessageDispatcher implements MessageHandler {
     public static void initContext(Context context) {
         if (appContext == null && context != null) {
             appContext = context.getApplicationContext();
+            HistoryCallback.context = appContext;
         }
     }
 

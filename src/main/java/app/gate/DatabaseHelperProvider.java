@@ -8,13 +8,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 /** The event log's local database: table "stf" holds the stored, not yet sent log rows. */
 public final class DatabaseHelperProvider extends SQLiteOpenHelper {
     private static DatabaseHelperProvider instance;
+    private final Context context;
 
     private DatabaseHelperProvider(Context context) {
         super(context, "event_log.db", null, 1);
+        this.context = context;
     }
 
+    /** One helper per application context. */
     public static synchronized DatabaseHelperProvider getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DatabaseHelperProvider(context.getApplicationContext());
         }
         return instance;

@@ -18,4 +18,8 @@ public final class PrefsUtil {
     public static SharedPreferences get(Context context) {
         return getPreferences(context);
     }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return getPreferences(context);
+    }
 }

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** Marks an element that handles uncaught exceptions. */
+public interface ExceptionHandler {
+}

@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** A handle that cancels what it stands for. */
+public interface Disposable {
+    void dispose();
+}
