@@ -11,7 +11,7 @@ object CubeRecordRepository {
 
     /** A fresh mutable copy of the stored list; callers that add to it save it themselves. */
     val records: MutableList<CubeRecordBean>
-        get() = getRecords()
+        @JvmName("currentRecords") get() = getRecords()
 
     @JvmStatic
     fun getRecords(): MutableList<CubeRecordBean> {

@@ -16,7 +16,7 @@ import app.analytics.Constants
 import app.base.Done
 import app.channel.ProducerHandle
 import app.channel.ProducerJob
-import app.click.ClickGuard
+import guard.DoubleClickGuard
 import app.collections.ListJoins
 import app.config.ConfigParam
 import app.config.UnitResult
@@ -288,7 +288,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
 
             else -> {
                 val text = value as String
-                if (!ClickGuard.isRepeated()) {
+                if (!DoubleClickGuard.isFastClick()) {
                     ProgramDialog(host as ProgramListActivity, text).show()
                 }
             }

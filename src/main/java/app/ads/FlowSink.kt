@@ -1,0 +1,4 @@
+package app.ads
+
+/** Receives the values a flow collects. */
+interface FlowSink

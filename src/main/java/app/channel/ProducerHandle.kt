@@ -1,0 +1,4 @@
+package app.channel
+
+/** The scope a callback-flow block sends from. */
+interface ProducerHandle

@@ -1,0 +1,6 @@
+package app.config;
+
+/** One online config value. */
+public final class ConfigParam {
+    public String value;
+}

@@ -1,0 +1,8 @@
+package app.gdt.custom;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.Bridge;
+
+/** GroMore custom-network loader; results go to its bridge. */
+public final class NativeLoader {
+    public Bridge bridge;
+}

@@ -1,0 +1,4 @@
+package app.report
+
+/** The channels custom events are reported on. */
+enum class ReportChannels { DEFAULT }

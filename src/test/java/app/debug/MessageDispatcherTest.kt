@@ -1,0 +1,50 @@
+package app.debug
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.gate.EventStore
+import app.gate.SessionTracker
+import app.prefs.PrefsUtil
+import backend.BackendServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MessageDispatcherTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs = PrefsUtil.getPreferences(app)
+
+    @Test
+    fun sessionStartEventAndFlushKeepStateInPrefs() {
+        BackendServer.ensureStarted()
+        prefs.edit().putBoolean("is_agreement", true).commit()
+        EventStore.context = app
+        SessionTracker.appContext = app
+        val dispatcher = SharedInstance.instance
+        val store = EventStore.getInstance(app).apply { reload() }
+
+        dispatcher.handleMessage(4352, 5_000L)  // session start
+        assertEquals(5_000L, prefs.getLong("session_start_time", 0))
+        val sessionId = prefs.getString("session_id", null)
+        assertNotNull(sessionId)
+        assertTrue(SessionTracker.newSession && store.startHandled)
+
+        dispatcher.handleMessage(4103, 5_100L)  // resume: versions seeded, new id kept in prefs
+        assertFalse(SessionTracker.newSession)
+        assertEquals(prefs.getString("session_id", null), SessionTracker.sessionId)
+
+        val marker = "evt-" + System.nanoTime()
+        dispatcher.handleMessage(4098, JSONObject().put("id", marker).put("__i", "-1"))  // stored, not sent
+        assertTrue(prefs.getString("agent_events", "")!!.contains(marker))
+
+        dispatcher.handleMessage(4354, null)  // forced flush: sent to the backend, queue emptied
+        assertEquals("[]", prefs.getString("agent_events", ""))
+        assertTrue(BackendServer.recordFile().readLines().any { marker in it && it.startsWith("analytics tag=unify_logs") })
+    }
+}
