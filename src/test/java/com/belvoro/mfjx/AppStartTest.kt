@@ -32,7 +32,7 @@ import java.time.Duration
  * visible texts (also target/app-start.txt) and saves target/app-start.png; build/start.sh runs it as the start command.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class AppStartTest {
 
     companion object {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import rubik.CubeSim
@@ -30,6 +31,7 @@ import rubik.state.ColorTracker
 
 /** The four cube jobs through their screens: hand input, patterns, the solution list and the random cube. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CubeScreensTest {
     private val main get() = shadowOf(Looper.getMainLooper())
 

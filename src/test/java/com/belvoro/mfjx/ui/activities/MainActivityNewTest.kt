@@ -10,8 +10,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import prefs.AppPrefsHolder
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,18 @@ class MainActivityNewTest {
         assertTrue(b.mineText.isSelected)
         assertEquals(selected, b.mineIcon.imageTintList!!.defaultColor)
         assertEquals(unselected, b.timeIcon.imageTintList!!.defaultColor)
+    }
+
+    @Test
+    fun timeTabEntriesOpenTimerAndHistory() {
+        AppPrefsHolder.getInstance().setAppMode("0")
+        val activity = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
+        activity.viewBinding.timeTab.performClick()
+        val time = activity.timeFragment!!.binding!!
+        time.rlItem2.performClick()
+        assertEquals(TimerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        time.rlItem3.performClick()
+        assertEquals(HistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
