@@ -33,7 +33,7 @@ public HeightListener(Object target, int mode){
                     Log.d("", "广告高度变化: " + height);
                     // 获取 Dialog 窗口并调整布局
                     Window window = d1.getWindow();
-                    if (window != null) {
+                    if (window != null && window.getAttributes().height != WindowManager.LayoutParams.WRAP_CONTENT) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 自适应广告高度
                         window.setAttributes(params);
@@ -44,7 +44,7 @@ public HeightListener(Object target, int mode){
                 if (d.adContainer.getHeight() > 0) {
                     // 获取 Dialog 窗口并调整布局
                     Window window = d.getWindow();
-                    if (window != null) {
+                    if (window != null && window.getAttributes().height != WindowManager.LayoutParams.WRAP_CONTENT) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 自适应广告高度
                         window.setAttributes(params);

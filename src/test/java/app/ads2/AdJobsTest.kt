@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.prefetch.AdPrefetcher
 import app.ads.prefetch.PendingAds
+import com.belvoro.mfjx.ui.activities.GongShiActivity
 import com.belvoro.mfjx.ui.activities.HandsInputActivity
 import com.belvoro.mfjx.ui.activities.MainActivityNew
 import com.belvoro.mfjx.ui.activities.ProgramListActivity
@@ -132,7 +133,19 @@ class AdJobsTest {
         waitFor { PendingAds.ads.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, cached(AdType.reward_video))
-        assertTrue("B0102" !in types())
+        assertTrue(records().none { it.contains("type=B0102") && it.contains("adformat=reward_video") })
+    }
+
+    @Test
+    fun withoutAnInterstitialGongShiFallsBackToItsFeedAd() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ProductEnvConstance.initsdk(host, null)
+        AdCache.ids = listOf("")
+        val screen = Robolectric.buildActivity(GongShiActivity::class.java).setup().get()
+        val container = screen.viewBinding.frameContainer
+        waitFor { container.childCount == 1 }
+        assertEquals("广告 YOUR_FEED_AD_ID", (container.getChildAt(0) as TextView).text.toString())
+        assertNull(placeholder(screen))
     }
 
     @Test
