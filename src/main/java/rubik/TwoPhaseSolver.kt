@@ -203,6 +203,7 @@ internal object TwoPhaseSolver {
     /** Moves that turn the cube to solved: a two-phase search, at most 24 moves while time allows. */
     @Synchronized
     fun solve(cube: Cubie, millis: Long = 300): List<String> {
+        // Builds the tables first, so their time does not count against the search's time budget.
         check(twistSlicePrune.isNotEmpty() && flipSlicePrune.isNotEmpty() && cornerSlicePrune.isNotEmpty() && edgeSlicePrune.isNotEmpty())
         val s = Search(cube, 24, System.currentTimeMillis() + millis)
         val tw = twist(cube); val fl = flip(cube); val sl = slice(cube)

@@ -59,7 +59,7 @@ class AdJobsTest {
 
     /** The stand-in's full-screen placeholder over the activity's content, if shown. */
     private fun placeholder(activity: Activity): View? {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content: ViewGroup = activity.findViewById(android.R.id.content)
         return (0 until content.childCount).map { content.getChildAt(it) }
             .firstOrNull { it is TextView && it.text.startsWith("广告") }
     }

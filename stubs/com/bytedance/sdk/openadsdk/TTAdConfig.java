@@ -3,18 +3,10 @@ package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 
+/** The SDK settings; the stand-in needs none of them. */
 public class TTAdConfig {
-    public final String appId;
-
-    TTAdConfig(String appId) {
-        this.appId = appId;
-    }
-
     public static class Builder {
-        private String appId;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -39,7 +31,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

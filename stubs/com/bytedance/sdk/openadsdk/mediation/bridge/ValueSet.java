@@ -5,13 +5,9 @@ import java.util.Map;
 
 /** Values handed across the mediation bridge, keyed by number. */
 public class ValueSet {
-    private final Map<Integer, Object> values;
+    final Map<Integer, Object> values;
 
     ValueSet(Map<Integer, Object> values) {
         this.values = values;
-    }
-
-    public Object get(int key) {
-        return values.get(key);
     }
 }

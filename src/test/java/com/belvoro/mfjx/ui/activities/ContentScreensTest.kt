@@ -2,7 +2,7 @@ package com.belvoro.mfjx.ui.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.view.PreviewView
@@ -11,7 +11,6 @@ import com.belvoro.mfjx.ui.adapter.SaiShiAdapter
 import com.belvoro.mfjx.ui.adapter.SaiShiSpecialItemBinder
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,14 +39,13 @@ class ContentScreensTest {
         val activity = open(WorldRecordsActivity::class.java)
         val adapter = activity.adapter!!
         assertEquals(12, adapter.itemCount)
-        fun nameColor(position: Int): Int {
+        fun highlighted(position: Int): Boolean {
             val holder = adapter.onCreateViewHolder(activity.viewBinding.recyclerView, 0) as QuickViewHolder
             adapter.onBindViewHolder(holder, position)
             assertEquals(adapter.items[position].rank, holder.getView<TextView>(R.id.table_item_field5).text.toString())
-            return holder.getView<TextView>(R.id.table_item_field4).currentTextColor
+            return holder.getView<View>(R.id.textSp).background != null
         }
-        for (position in 0..2) assertEquals(Color.parseColor("#232947"), nameColor(position))
-        assertNotEquals(Color.parseColor("#232947"), nameColor(3))
+        assertEquals(listOf(true, true, true, false, false), (0..4).map { highlighted(it) })
         assertEquals("Xuanyi Geng(耿暄)", adapter.items[0].name)
     }
 

@@ -134,11 +134,11 @@ class CubeScreensTest {
         for (item in items) assertTrue(item.content, item.content.startsWith("还原公式") && CubeSim.movesOf(item.content).isNotEmpty())
 
         val row = activity.viewBinding.programList.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("方案1", row.findViewById<TextView>(2131297858).text.toString())
-        assertEquals(items[0].value.toString(), row.findViewById<TextView>(2131297863).text.toString())
-        row.findViewById<View>(R.id.llLeft).performClick()
+        assertEquals("方案1", row.findViewById<TextView>(2131297858)!!.text.toString())
+        assertEquals(items[0].value.toString(), row.findViewById<TextView>(2131297863)!!.text.toString())
+        row.findViewById<View>(R.id.llLeft)!!.performClick()
         assertEquals(items[0].content, (ShadowDialog.getLatestDialog() as ProgramDialog).content)
-        row.findViewById<View>(R.id.llRight).performClick()
+        row.findViewById<View>(R.id.llRight)!!.performClick()
         assertEquals(items[0].content, clip())
         assertEquals("已复制", ShadowToast.getTextOfLatestToast())
     }

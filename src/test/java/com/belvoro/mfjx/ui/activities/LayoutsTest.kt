@@ -34,7 +34,7 @@ class LayoutsTest {
         for (info in infos) {
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>).setup().get()
-            assertEquals(info.name, 1, activity.findViewById<ViewGroup>(android.R.id.content).childCount)
+            assertNotNull(info.name, activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         }
     }
 

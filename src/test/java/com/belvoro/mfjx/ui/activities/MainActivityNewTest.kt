@@ -1,5 +1,6 @@
 package com.belvoro.mfjx.ui.activities
 
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 import com.belvoro.mfjx.ui.fragments.HomeFragment
@@ -31,6 +32,7 @@ class MainActivityNewTest {
         assertEquals(selected, b.homeIcon.imageTintList!!.defaultColor)
 
         b.timeTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.currentFragment is TimeFragment)
         assertTrue(activity.homeFragment!!.isHidden)
         assertTrue(b.timeText.isSelected)
@@ -39,6 +41,7 @@ class MainActivityNewTest {
         assertEquals(unselected, b.homeIcon.imageTintList!!.defaultColor)
 
         b.mineTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.currentFragment is MineFragment)
         assertTrue(b.mineText.isSelected)
         assertEquals(selected, b.mineIcon.imageTintList!!.defaultColor)
@@ -50,11 +53,15 @@ class MainActivityNewTest {
         AppPrefsHolder.getInstance().setAppMode("0")
         val activity = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
         activity.viewBinding.timeTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val time = activity.timeFragment!!.binding!!
         time.rlItem2.performClick()
         assertEquals(TimerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         time.rlItem3.performClick()
         assertEquals(HistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // without the ad-free mode and with no ad, the timer still opens
+        app.ads.AdEventHandler(activity.timeFragment!!, 14).onAdFailed()
+        assertEquals(TimerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -134,6 +134,12 @@ class SplashFlowTest {
     }
 
     @Test
+    fun aFailedSwitchRequestStillLeavesForMain() {
+        val splash = launchSplash("9")
+        assertOpened(splash, MainActivityNew::class.java)
+    }
+
+    @Test
     fun offlineShowsTheNetworkDialogWhoseButtonClosesTheApp() {
         System.setProperty("backend.mode", "1")
         val controller = Robolectric.buildActivity(SplashActivity::class.java).create()

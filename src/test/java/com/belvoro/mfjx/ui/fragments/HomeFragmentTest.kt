@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefsHolder
@@ -67,6 +68,7 @@ class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun knowledgeCardsOpenCubeTypesAndCompetitions() {
         val fragment = home("0")
         val adapter = fragment.adapter!!

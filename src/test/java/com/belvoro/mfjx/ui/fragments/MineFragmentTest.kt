@@ -1,6 +1,7 @@
 package com.belvoro.mfjx.ui.fragments
 
 import android.content.ClipboardManager
+import android.os.Looper
 import android.content.Context
 import com.alledex.base.common.CommonWebActivity
 import com.belvoro.mfjx.R
@@ -23,6 +24,7 @@ class MineFragmentTest {
     private fun mine(): MineFragment {
         val activity = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
         activity.viewBinding.mineTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         return activity.mineFragment!!
     }
 
