@@ -22,7 +22,7 @@ import java.time.Duration
 class RenderTmpTest {
     @Test
     fun render() {
-        for (c in listOf(MainActivityNew::class.java, HandsInputActivity::class.java, TimerActivity::class.java, PatternActivity::class.java, FeedbackActivity::class.java, WorldRecordsActivity::class.java)) {
+        for (c in listOf(HandsInputActivity::class.java, HistoryActivity::class.java, KnowledgeActivity::class.java, SaishiActivity::class.java, RandomActivity::class.java, MagiccubeTypeActivity::class.java)) {
             val a: Activity = Robolectric.buildActivity(c).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val root: View = a.findViewById(android.R.id.content)

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -29,10 +28,10 @@ import java.time.Duration
 /**
  * Starts the app as a device would: the manifest's launcher activity, through MyApplication, with the backend
  * stand-in, on to the main screen (a person's taps on the agreement dialog included). It prints the main screen's
- * visible texts (also target/app-start.txt) and saves target/app-start.png; build/start.sh runs it as the start command.
+ * visible texts (also target/app-start.txt) and saves target/app-start.png; build/start.sh runs it as the start command
+ * (with -Drobolectric.graphicsMode=NATIVE where Robolectric has native graphics, so that the picture shows the screen).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class AppStartTest {
 
     companion object {
@@ -53,11 +52,13 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(splashClass, launch).setup().get()
 
         var next: Intent? = null
+        var agreementTitle: String? = null
         val deadline = System.currentTimeMillis() + 30_000
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val dialog = ShadowDialog.getLatestDialog()
             if (dialog is AgreementDialog && dialog.isShowing) {
+                agreementTitle = dialog.titleText.text.toString()
                 dialog.findViewById<View>(R.id.layout_agreements).performClick()
                 dialog.findViewById<View>(R.id.btn_agree).performClick()
             }
@@ -67,6 +68,8 @@ class AppStartTest {
         assertNotNull("the start flow did not open the main screen", next)
         assertEquals(MainActivityNew::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
+        // The backend stand-in's switches (mode 0: privacy dialog) and its privacyId reached the screen
+        assertEquals("您好(0001)", agreementTitle)
 
         val main = Robolectric.buildActivity(MainActivityNew::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
