@@ -117,7 +117,7 @@ def write_r(package, syms, app):
 def aapt():
     libs = sorted(os.path.join(X, 'aar', l) for l in os.listdir(os.path.join(X, 'aar'))) if os.path.isdir(os.path.join(X, 'aar')) else []
     res_dirs = ([RES] if os.path.isdir(RES) else []) + [os.path.join(l, 'res') for l in libs if os.path.isdir(os.path.join(l, 'res'))]
-    tmp, lenient_used = os.path.join(T, 'aapt-out'), False
+    tmp = os.path.join(T, 'aapt-out')
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--extra-packages', 'com.belvoro.base',
@@ -132,36 +132,9 @@ def aapt():
     if p.returncode != 0:
         err = p.stdout + p.stderr
         open(os.path.join(T, 'aapt-errors.txt'), 'w').write(err)
-        print('[ERROR] AAPT FAILED (full output in target/aapt-errors.txt):')
+        print('[ERROR] AAPT FAILED, the previous R is kept (full output in target/aapt-errors.txt):')
         print('\n'.join('[ERROR] aapt: ' + l for l in err.splitlines()[:60]))
-        if RES not in cmd or os.environ.get('AAPT_STRICT'):
-            return False
-        # While src/main/res is being written: declare its public ids that nothing declares yet, drop other undefined publics
-        lenient = os.path.join(T, 'res-lenient')
-        shutil.rmtree(lenient, ignore_errors=True)
-        shutil.copytree(RES, lenient)
-        cmd[cmd.index(RES)] = lenient
-        ids, pub = set(), os.path.join(lenient, 'values/public.xml')
-        for _ in range(4):
-            missing = re.findall(r'Public symbol (\w+)/(\w+) declared here is not defined', err)
-            if not missing:
-                break
-            ids |= {n for t, n in missing if t == 'id'}
-            open(os.path.join(lenient, 'values/zz_lenient_ids.xml'), 'w').write(
-                '<resources>\n' + ''.join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)) + '</resources>\n')
-            drop = {(t, n) for t, n in missing if t != 'id'}
-            lines = open(pub, encoding='utf-8').read().split('\n')
-            open(pub, 'w', encoding='utf-8').write('\n'.join(l for l in lines if not any(
-                'type="%s"' % t in l and 'name="%s"' % n in l for t, n in drop)))
-            p = subprocess.run(cmd, capture_output=True, text=True)
-            err = p.stdout + p.stderr
-            if p.returncode == 0:
-                break
-        if p.returncode != 0:
-            print('\n'.join('[ERROR] aapt (lenient retry): ' + l for l in err.splitlines()[:60]))
-            return False
-        print('[WARNING] aapt passed only on a lenient copy of src/main/res (undefined public.xml entries declared/dropped)')
-        lenient_used = True
+        return False
     shutil.rmtree(GEN, ignore_errors=True)
     shutil.copytree(tmp, GEN, ignore=shutil.ignore_patterns('R.txt'))
     os.replace(APK + '.new', APK)
@@ -175,7 +148,7 @@ def aapt():
     for pkg, syms in packages.items():
         if pkg not in ('com.belvoro.mfjx', 'com.belvoro.base'):
             write_r(pkg, syms, app)
-    return not lenient_used  # a lenient pass is redone on every build, so its warning stays in the log
+    return True
 
 
 def main():

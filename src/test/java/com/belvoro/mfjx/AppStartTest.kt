@@ -53,7 +53,7 @@ class AppStartTest {
 
         var next: Intent? = null
         var agreementTitle: String? = null
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val dialog = ShadowDialog.getLatestDialog()
@@ -82,7 +82,9 @@ class AppStartTest {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(texts.toString(), texts.contains((main as MainActivityNew).viewBinding.homeText.text.toString()))
+        val tabs = (main as MainActivityNew).viewBinding.let { listOf(it.homeText, it.timeText, it.mineText) }
+        assertTrue(texts.toString(), texts.containsAll(tabs.map { it.text.toString() }))
+        assertTrue("the home tab shows no content: $texts", texts.size > tabs.size)
     }
 
     private fun visibleTexts(view: View): List<String> = when {
