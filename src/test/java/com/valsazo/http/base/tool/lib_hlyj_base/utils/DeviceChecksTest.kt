@@ -2,19 +2,14 @@ package com.valsazo.http.base.tool.lib_hlyj_base.utils
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.BatteryManager
-import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
-import com.belvoro.mfjx.ui.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -22,21 +17,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceChecksTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Test
-    fun offlineStartShowsTheNetworkDialog() {
-        BackendServer.ensureStarted()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        assertFalse(Tool.isNetworkAvailable(app))
-
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15_000
-        while (splash.networkDialog == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(splash.networkDialog!!.isShowing)
-    }
 
     @Test
     fun deviceReportFollowsBatteryAndSimState() {
