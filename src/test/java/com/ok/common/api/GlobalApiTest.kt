@@ -2,7 +2,6 @@ package com.ok.common.api
 
 import android.app.Application
 import android.content.pm.PackageInfo
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.belvoro.mfjx.ui.activities.SplashActivity
@@ -19,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.belvoro.mfjx.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,15 +46,6 @@ class GlobalApiTest {
     fun resetSettings() {
         System.clearProperty("backend.mode")
         System.clearProperty("oaid.fail")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Lines the stand-in recorded after the given count. */
