@@ -45,7 +45,7 @@ class CommonWebActivity : BaseActivity() {
             webViewClient = WebViewClient()
             settings.domStorageEnabled = true
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-            loadUrl(url)
+            loadUrl(this@CommonWebActivity.url)
         }
     }
 

@@ -3,7 +3,6 @@ package com.belvoro.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,18 +19,16 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     public final TextView btnSubmit;
     public final EditText etContent;
     public final EditText etTitle;
-    public final ImageView ivBack;
     public final TextView meItemTitle;
     public final TextView tvOption1;
     public final TextView tvOption2;
     public final TextView tvOption3;
 
-    public ActivityFeedbackBinding(LinearLayout rootView, TextView btnSubmit, EditText etContent, EditText etTitle, ImageView ivBack, TextView meItemTitle, TextView tvOption1, TextView tvOption2, TextView tvOption3) {
+    public ActivityFeedbackBinding(LinearLayout rootView, TextView btnSubmit, EditText etContent, EditText etTitle, TextView meItemTitle, TextView tvOption1, TextView tvOption2, TextView tvOption3) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.etContent = etContent;
         this.etTitle = etTitle;
-        this.ivBack = ivBack;
         this.meItemTitle = meItemTitle;
         this.tvOption1 = tvOption1;
         this.tvOption2 = tvOption2;
@@ -65,11 +62,6 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             if (etTitle == null) {
                 break missingId;
             }
-            id = R.id.iv_back;
-            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-            if (ivBack == null) {
-                break missingId;
-            }
             id = R.id.me_item_title;
             TextView meItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (meItemTitle == null) {
@@ -90,7 +82,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             if (tvOption3 == null) {
                 break missingId;
             }
-            return new ActivityFeedbackBinding((LinearLayout) rootView, btnSubmit, etContent, etTitle, ivBack, meItemTitle, tvOption1, tvOption2, tvOption3);
+            return new ActivityFeedbackBinding((LinearLayout) rootView, btnSubmit, etContent, etTitle, meItemTitle, tvOption1, tvOption2, tvOption3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -171,8 +171,9 @@ class TimerActivity : BaseActivity() {
                 timerViewModel?.apply {
                     // 开始计时器
                     timer = Timer()
-                    // The SwitchTimerTask ticks every 10 ms, starting immediately.
-                    timer?.schedule(
+                    // The SwitchTimerTask ticks every 10 ms at a fixed rate, starting immediately, so
+                    // late ticks catch up and the count of ticks matches the time that passed.
+                    timer?.scheduleAtFixedRate(
                         SwitchTimerTask(
                             NO_VALUE, this,
                             TimerCallback(this@TimerActivity, 2)

@@ -49,6 +49,8 @@ class MineFragmentTest {
             assertEquals(CommonWebActivity::class.java.name, intent.component!!.className)
             assertTrue(intent.getStringExtra("web_title")!!.isNotEmpty())
             assertTrue(intent.getStringExtra("web_url")!!.startsWith("https://"))
+            val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
+            assertEquals(intent.getStringExtra("web_url"), shadowOf(web.binding.webView).lastLoadedUrl)
         }
         assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, b.versionText.text.toString())
     }
