@@ -10,7 +10,7 @@ import prefs.AppPrefsHolder
 internal class PrivacyAgreedCallback(private val activity: SplashActivity) : ResultCallback {
 	/**
 	 * After agreeing, natureAdSwitch "0" opens main in mode "0", and "1" sets mode "2" and starts
-	 * SDK init before the splash ad. Declining closes the splash. Other values open main.
+	 * SDK init before the splash ad. Declining closes the splash. Other values open main in mode "0".
 	 */
 	override fun onResult(onclick: Boolean) {
 		if (onclick) {
@@ -28,7 +28,10 @@ internal class PrivacyAgreedCallback(private val activity: SplashActivity) : Res
 					AppPrefsHolder.getInstance().setAppMode("2")
 					ProductEnvConstance.initsdk(activity, SdkInitStep2Callback(activity))
 				}
-				else -> SplashActivity.startMainActivity(activity)
+				else -> {
+					AppPrefsHolder.getInstance().setAppMode("0")
+					SplashActivity.startMainActivity(activity)
+				}
 			}
 		} else {
 			activity.finish()

@@ -80,7 +80,7 @@ internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiC
 						activity.adHelper!!.callback = PrivacyAgreedCallback(activity)
 					} else {
 						SplashActivity.refreshUserInfo(activity)
-						// A missing stored bean, or a value other than "0" or "1", opens main.
+						// A missing stored bean, or a value other than "0" or "1", opens main in mode "0".
 						when (MMKVUtils.getObject(
 							"initSwitchResultBean",
 							GetadswitchResultBean::class.java
@@ -92,7 +92,10 @@ internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiC
 							"1" -> {
 								ProductEnvConstance.initsdk(activity, SdkInitStep1Callback(activity))
 							}
-							else -> SplashActivity.startMainActivity(activity)
+							else -> {
+								AppPrefsHolder.getInstance().setAppMode("0")
+								SplashActivity.startMainActivity(activity)
+							}
 						}
 
 					}
@@ -100,15 +103,19 @@ internal class SwitchConfigCallback(private val activity: SplashActivity) : ApiC
 					AppPrefsHolder.getInstance().setAppMode("0")
 					SplashActivity.startMainActivity(activity)
 				}
-			} else SplashActivity.startMainActivity(activity)
+			} else {
+				AppPrefsHolder.getInstance().setAppMode("0")
+				SplashActivity.startMainActivity(activity)
+			}
 		}
 	}
 
 	/**
-	 * Without the switches the app goes on to main.
+	 * Without the switches the app goes on to main in mode "0".
 	 */
 	override fun onFailure(code: String) {
 		Log.e("qin", "onFailure".plus(code))
+		AppPrefsHolder.getInstance().setAppMode("0")
 		SplashActivity.startMainActivity(activity)
 	}
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Loads ads: a slot with an ad-unit id gets one ad, answered on the main thread; a slot with an
- * empty id gets the no-fill error NO_FILL.
+ * empty id, or any slot before TTAdSdk.start has succeeded, gets the no-fill error NO_FILL.
  */
 public class TTAdNative {
     public static final int NO_FILL = 20001;
@@ -59,7 +59,7 @@ public class TTAdNative {
     }
 
     private static boolean noFill(AdSlot slot) {
-        return slot == null || slot.getCodeId() == null || slot.getCodeId().isEmpty();
+        return !TTAdSdk.isInitSuccess() || slot == null || slot.getCodeId() == null || slot.getCodeId().isEmpty();
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {

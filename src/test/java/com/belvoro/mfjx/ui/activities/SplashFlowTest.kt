@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.belvoro.mfjx.MyApplication
 import com.belvoro.mfjx.R
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.valsazo.http.base.tool.lib_hlyj_base.ProductEnvConstance
 import guide.dialog.AgreementDialog
 import guide.dialog.ButtonGuideDialog
 import org.junit.After
@@ -36,6 +38,8 @@ class SplashFlowTest {
     @Before
     fun startBackend() {
         BackendServer.ensureStarted()
+        // a new process: the ad SDK is not started until the start flow starts it
+        TTAdSdk.reset()
     }
 
     @After
@@ -56,9 +60,17 @@ class SplashFlowTest {
         return ShadowDialog.getLatestDialog() as AgreementDialog
     }
 
-    private fun assertOpened(from: Activity, screen: Class<*>) {
+    private fun assertOpened(from: Activity, screen: Class<*>): Intent {
         waitFor("${screen.simpleName} to open") { from.isFinishing }
-        assertEquals(screen.name, shadowOf(from).nextStartedActivity.component!!.className)
+        return shadowOf(from).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+    }
+
+    /** Opens the main screen and its Mine tab, whose feed ad loads on every visit. */
+    private fun openMain(intent: Intent): MainActivityNew {
+        val main = Robolectric.buildActivity(MainActivityNew::class.java, intent).setup().get()
+        main.viewBinding.mineTab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
     }
 
     /** Waits for the stand-in splash ad in the container, taps it (skip) and lets the close run. */
@@ -80,8 +92,12 @@ class SplashFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertFalse(splash.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertOpened(splash, MainActivityNew::class.java)
+        val main = openMain(assertOpened(splash, MainActivityNew::class.java))
         assertTrue(AppPrefsHolder.getInstance().getBoolean("is_agreement"))
+        // no ads in mode 0: the home and Mine feed ads get no fill from the unstarted SDK
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, main.homeFragment!!.binding!!.adContainer.childCount)
+        assertEquals(0, main.mineFragment!!.binding!!.adContainer.childCount)
     }
 
     @Test
@@ -97,8 +113,9 @@ class SplashFlowTest {
         val before = records().size
         val splash = launchSplash("1")
         skipSplashAd(splash.viewBinding.adContainer)
-        assertOpened(splash, MainActivityNew::class.java)
+        val main = openMain(assertOpened(splash, MainActivityNew::class.java))
         assertEquals("1", AppPrefsHolder.getInstance().prefs.getString("app_process", ""))
+        waitFor("the Mine tab's feed ad") { main.mineFragment!!.binding!!.adContainer.childCount == 1 }
         waitFor("the B0101/B0102/B0106 records") {
             val logs = records().drop(before).filter { it.startsWith("log ") }.joinToString()
             listOf("B0101", "B0102", "B0106").all { logs.contains("\"$it\"") }
@@ -129,6 +146,7 @@ class SplashFlowTest {
     fun aFailedSwitchRequestStillLeavesForMain() {
         val splash = launchSplash("9")
         assertOpened(splash, MainActivityNew::class.java)
+        assertEquals("0", AppPrefsHolder.getInstance().prefs.getString("app_process", ""))
     }
 
     @Test
@@ -155,6 +173,7 @@ class SplashFlowTest {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
         AppPrefsHolder.getInstance().setAppMode("1")
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        ProductEnvConstance.initsdk(screen.get())
         app.isSplashPending = false
         screen.pause().stop()
         app.lastStopTime -= 2000
