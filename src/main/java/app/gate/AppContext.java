@@ -36,12 +36,12 @@ public final class AppContext {
         return PrefsUtil.getPreferences(ctx != null ? ctx : context);
     }
 
-    /** Forgets the stored session, so the next start opens a new one. */
+    /**
+     * Takes the app context for the session look-ups. The stored session stays, for
+     * SessionTracker.endSession to end; the next startSession opens a new one.
+     */
     public void resetSession(Context ctx) {
-        SharedPreferences prefs = prefs(ctx);
-        if (prefs != null) {
-            prefs.edit().remove("session_id").commit();
-        }
+        refresh(ctx);
     }
 
     /** True when no session is stored, or the stored one was paused more than 30 s ago. */

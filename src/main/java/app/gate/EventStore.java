@@ -102,13 +102,18 @@ public final class EventStore {
      * "exception" in its reply). Runs only while enabled, unless forced.
      */
     public synchronized void flush(boolean force) {
+        flush(force, SessionTracker.sessionId);
+    }
+
+    /** As flush(force), the events sent under the given session id. */
+    public synchronized void flush(boolean force, String sessionId) {
         if ((!enabled && !force) || events.length() == 0 || context == null) {
             return;
         }
         JSONObject header = new JSONObject();
         try {
             header.put("package", context.getPackageName());
-            header.put("session_id", SessionTracker.sessionId);
+            header.put("session_id", sessionId);
         } catch (JSONException ignored) {
         }
         JSONObject reply = EventLogUtil.unifyLogs(context, header, buildPayload(System.currentTimeMillis()));

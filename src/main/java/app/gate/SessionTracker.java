@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import app.debug.SharedInstance;
-import app.dispatch.MessageQueue;
 import app.prefs.PrefsUtil;
 
 /**
@@ -19,6 +17,8 @@ public final class SessionTracker {
     public static boolean newSession;
     public static String sessionId;
     public static long lastEndTime;
+    /** The id of the session that endSession ended last: its waiting events go out under it. */
+    public static String endedSessionId;
 
     private static SharedPreferences prefs(Context context) {
         return PrefsUtil.getPreferences(context != null ? context : appContext);
@@ -49,14 +49,17 @@ public final class SessionTracker {
         if (prefs == null || prefs.getString("session_id", null) == null) {
             return false;
         }
+        endedSessionId = prefs.getString("session_id", null);
         lastEndTime = ts;
         prefs.edit().putLong("a_end_time", ts).remove("session_id").commit();
         return true;
     }
 
-    /** The events of the ended session are sent: a forced flush is queued. */
+    /** The waiting events of the ended session are sent now, under its id. */
     public static void notifySessionChanged(Context context) {
-        MessageQueue.send(context, 4354, SharedInstance.instance, null);
+        EventStore store = EventStore.getInstance(context);
+        store.reload();
+        store.flush(true, endedSessionId);
     }
 
     /** Pause at the time obj holds (a Long; now when absent): the end time is stored. */

@@ -9,6 +9,7 @@ import backend.BackendServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,14 +21,21 @@ class MessageDispatcherTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = PrefsUtil.getPreferences(app)
 
-    @Test
-    fun sessionStartEventAndFlushKeepStateInPrefs() {
+    private val dispatcher = SharedInstance.instance
+
+    private fun agreeAndStartAgent(): EventStore {
         BackendServer.ensureStarted()
         prefs.edit().putBoolean("is_agreement", true).commit()
         EventStore.context = app
         SessionTracker.appContext = app
-        val dispatcher = SharedInstance.instance
-        val store = EventStore.getInstance(app).apply { reload() }
+        return EventStore.getInstance(app).apply { reload() }
+    }
+
+    private fun sentLine(marker: String) = BackendServer.recordFile().readLines().firstOrNull { marker in it && it.startsWith("analytics tag=unify_logs") }
+
+    @Test
+    fun sessionStartEventAndFlushKeepStateInPrefs() {
+        val store = agreeAndStartAgent()
 
         dispatcher.handleMessage(4352, 5_000L)  // session start
         assertEquals(5_000L, prefs.getLong("session_start_time", 0))
@@ -45,6 +53,22 @@ class MessageDispatcherTest {
 
         dispatcher.handleMessage(4354, null)  // forced flush: sent to the backend, queue emptied
         assertEquals("[]", prefs.getString("agent_events", ""))
-        assertTrue(BackendServer.recordFile().readLines().any { marker in it && it.startsWith("analytics tag=unify_logs") })
+        assertNotNull(sentLine(marker))
+    }
+
+    @Test
+    fun accountChangeSendsTheOldSessionsEventsUnderTheOldId() {
+        agreeAndStartAgent()
+        dispatcher.handleMessage(4352, 5_000L)
+        dispatcher.handleMessage(4103, 5_100L)
+        val oldId = SessionTracker.sessionId!!
+        val marker = "evt-" + System.nanoTime()
+        dispatcher.handleMessage(4098, JSONObject().put("id", marker).put("__i", oldId))
+
+        dispatcher.handleMessage(4101, JSONObject().put("provider", "qq").put("uid", marker).put("ts", 6_000L))
+        assertTrue(sentLine(marker)!!.contains("\"session_id\":\"$oldId\""))
+        assertEquals("[]", prefs.getString("agent_events", ""))
+        assertNotEquals(oldId, SessionTracker.sessionId)
+        assertEquals(SessionTracker.sessionId, prefs.getString("session_id", null))
     }
 }
