@@ -3,11 +3,13 @@
  * its own on the JDK's HTTP server. It answers the four calls of MeApi from its settings file and
  * the request:
  *   GET  /api/appRiskConfig       package lists "blackList"/"whiteList" of the settings
- *   POST /api/adSwitch            switches of the settings' "mode" and the other switch values
+ *   POST /api/adSwitch            switches of the settings' "mode" and the other switch values; a
+ *                                 new device id for a device that sends none; isBlacklist "1" when
+ *                                 the request's blackList names an installed package
  *   POST /api/updateUserIdentity  records the identity update
  *   POST /api/logSend             records the log batch; a record without type or seq rejects it
  *   POST /analytics?tag=…         records the gzip-packed event-log envelope (app.upload.UploadUtil)
- * Each identity update and each accepted log batch is written as one line to the settings'
+ * Each ad-switch request, identity update and accepted log batch is written as one line to the settings'
  * "record.file". Every setting can be overridden by the system property "backend.<name>"
  * (e.g. -Dbackend.mode=2), read at each request.
  * Start: java -cp <test class path> backend.BackendServer [settings file]
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
 
 public final class BackendServer {
     public static final String DEFAULT_SETTINGS = "stubs/backend/backend.properties";
@@ -113,12 +116,15 @@ public final class BackendServer {
                     data.put("adSwitch", switches[0]);
                     data.put("privacySwitch", switches[1]);
                     data.put("natureAdSwitch", settings.getProperty("natureAdSwitch", "0"));
-                    // A device that already got its hardwareInfo sends it back and keeps it.
+                    // A device that already got its hardwareInfo sends it back and keeps it; a new one is issued an id.
                     String known = request.has("hardwareInfo") ? request.get("hardwareInfo").getAsString() : "";
-                    data.put("hardwareInfo", known.isEmpty() ? settings.getProperty("hardwareInfo", "") : known);
+                    data.put("hardwareInfo", known.isEmpty() ? "hw-" + UUID.randomUUID() : known);
                     data.put("privacyId", settings.getProperty("privacyId", ""));
-                    data.put("isBlacklist", settings.getProperty("isBlacklist", "0"));
+                    // The device reports the installed packages of the risk config's blackList.
+                    JsonArray blackList = request.has("blackList") && request.get("blackList").isJsonArray() ? request.getAsJsonArray("blackList") : new JsonArray();
+                    data.put("isBlacklist", blackList.size() > 0 ? "1" : "0");
                     data.put("isMonitor", settings.getProperty("isMonitor", "0"));
+                    record(settings, "adSwitch " + GSON.toJson(request));
                     reply(exchange, 200, 200, "ok", data);
                     break;
                 }

@@ -11,9 +11,11 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import com.valsazo.http.base.tool.lib_hlyj_base.utils.MMKVUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,25 +62,34 @@ class GlobalApiTest {
         for (name in listOf("com.example.cheat", "com.example.trusted", "com.example.other")) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = name })
         }
+        val before = recordCount()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // Mode 0 of the stand-in: the flow goes on to the agreement dialog once the lists are kept.
         waitFor("the agreement dialog") { splash.adHelper != null }
 
         assertEquals(listOf("com.example.cheat"), BaseModuleSpUtils.getInstance().getStringList("blackList"))
         assertEquals(listOf("com.example.trusted"), BaseModuleSpUtils.getInstance().getStringList("whiteList"))
+        // the device reported the installed blacklisted app, and the backend judged it
+        assertTrue(recordsAfter(before).any { it.startsWith("adSwitch ") && "com.example.cheat" in it })
+        assertEquals("1", MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)!!.isBlacklist)
     }
 
     @Test
     fun adSwitchReplyIsStoredAndFollowsTheBackendMode() {
         System.setProperty("backend.mode", "2")
-        val callback = Recorder()
-        GlobalApi.getadswitch(callback)
-        waitFor("the switch reply") { callback.finished }
-
-        @Suppress("UNCHECKED_CAST")
-        val data = (callback.result as BaseResult<GetadswitchResultBean>).data!!
+        // two new devices (no id stored yet) ask in turn
+        val replies = List(2) {
+            val callback = Recorder()
+            GlobalApi.getadswitch(callback)
+            waitFor("the switch reply") { callback.finished }
+            @Suppress("UNCHECKED_CAST")
+            (callback.result as BaseResult<GetadswitchResultBean>).data!!
+        }
+        val data = replies[1]
         assertEquals("1" to "1", data.adSwitch to data.privacySwitch)
-        assertEquals("standin-hw-0001", BaseModuleSpUtils.getInstance().getString("hardwareinfo"))
+        assertNotEquals(replies[0].hardwareInfo, data.hardwareInfo)
+        assertEquals(data.hardwareInfo, BaseModuleSpUtils.getInstance().getString("hardwareinfo"))
+        assertEquals("0", data.isBlacklist)
         assertEquals("0001", BaseModuleSpUtils.getInstance().getString("privacyId"))
     }
 
