@@ -46,10 +46,11 @@ public final class SessionTracker {
     /** Ends the stored session at ts; false when none was stored. */
     public static boolean endSession(Context context, long ts, boolean changed) {
         SharedPreferences prefs = prefs(context);
-        if (prefs == null || prefs.getString("session_id", null) == null) {
+        String id = prefs == null ? null : prefs.getString("session_id", null);
+        if (id == null) {
             return false;
         }
-        endedSessionId = prefs.getString("session_id", null);
+        endedSessionId = id;
         lastEndTime = ts;
         prefs.edit().putLong("a_end_time", ts).remove("session_id").commit();
         return true;
