@@ -165,8 +165,9 @@ class TimerActivity : BaseActivity() {
             viewBinding.rightHand.setImageResource(R.mipmap.right_hands_normal)
             viewBinding.leftHand.setImageBitmap(loadFlippedBitmap(R.mipmap.right_hands_normal))
             // readyToStart stays true once the timer starts, and running is set below. Together
-            // they route the next both-hands-down event into the stop branch.
-            if (readyToStart) {
+            // they route the next both-hands-down event into the stop branch, and a hand lifted
+            // again while the timer runs starts no second one.
+            if (readyToStart && timerViewModel?.running != true) {
                 // 准备开始计时
                 timerViewModel?.apply {
                     // 开始计时器

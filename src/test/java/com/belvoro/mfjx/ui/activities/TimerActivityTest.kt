@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,11 @@ class TimerActivityTest {
         both(activity, MotionEvent.ACTION_UP)
         assertEquals("双手放回停止计时", activity.viewBinding.hintText.text.toString())
         waitFor(3000) { activity.timerViewModel!!.elapsed >= 300 }
+        // one hand down and up again while the timer runs starts no second timer
+        val running = activity.timerViewModel!!.timer
+        touch(activity.viewBinding.leftHand, MotionEvent.ACTION_DOWN)
+        touch(activity.viewBinding.leftHand, MotionEvent.ACTION_UP)
+        assertSame(running, activity.timerViewModel!!.timer)
         both(activity, MotionEvent.ACTION_DOWN)
 
         val elapsed = activity.timerViewModel!!.elapsed
