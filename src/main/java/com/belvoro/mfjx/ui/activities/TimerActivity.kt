@@ -273,6 +273,12 @@ class TimerActivity : BaseActivity() {
         viewBinding.progressBar.progress = 0
     }
 
+    override fun onDestroy() {
+        // The countdown and the solve timer tick on their own thread; leaving the screen stops them.
+        timerViewModel?.timer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * 保存记录
      * @param state 记录状态，表示保存操作的状态值

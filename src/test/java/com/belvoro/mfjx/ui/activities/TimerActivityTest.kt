@@ -94,6 +94,18 @@ class TimerActivityTest {
     }
 
     @Test
+    fun leavingTheScreenStopsItsTimer() {
+        val controller = Robolectric.buildActivity(TimerActivity::class.java).setup()
+        val viewModel = controller.get().timerViewModel!!
+        both(controller.get(), MotionEvent.ACTION_DOWN)
+        waitFor(3000) { viewModel.count >= 5 }
+        controller.pause().stop().destroy()
+        val count = viewModel.count
+        Thread.sleep(100)
+        assertEquals(count, viewModel.count)
+    }
+
+    @Test
     fun resultButtonsSaveTheirStates() {
         for ((button, state) in listOf(0 to 2, 1 to 1)) {
             val activity = Robolectric.buildActivity(TimerActivity::class.java).setup().get()
