@@ -10,8 +10,9 @@ internal suspend fun loadBothAds(
 ) {
     // 以先完成加载的广告为准
     select<Unit> {
-        // Only the first deferred to complete is handled. A false first result shows nothing.
-        mainAd.onAwait { showMainAdDelayed(splashLoadCallback, it) }
-        backupAd.onAwait { showBackupAdDelayed(splashLoadCallback, it) }
+        // The first deferred to complete with an ad is shown. When the first one failed, the
+        // other one's result decides.
+        mainAd.onAwait { if (it) showMainAdDelayed(splashLoadCallback, it) else showBackupAdDelayed(splashLoadCallback, backupAd.await()) }
+        backupAd.onAwait { if (it) showBackupAdDelayed(splashLoadCallback, it) else showMainAdDelayed(splashLoadCallback, mainAd.await()) }
     }
 }

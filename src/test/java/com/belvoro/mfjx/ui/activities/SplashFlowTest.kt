@@ -30,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefsHolder
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import splash.loadBothAds
 
 /** Cold start from SplashActivity against the backend stand-in, and the hot splash on return. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,6 +192,21 @@ class SplashFlowTest {
         assertEquals(Activity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertTrue(hot.isFinishing)
+    }
+
+    @Test
+    fun whenTheFirstSplashLoadFailsTheOtherAdShows() {
+        ProductEnvConstance.initsdk(Robolectric.buildActivity(Activity::class.java).setup().get())
+        shadowOf(Looper.getMainLooper()).idle()
+        val hot = Robolectric.buildActivity(HotSplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val splash = hot.splashAd
+        assertEquals("主广告", splash.name)
+
+        // the main ad's load fails first, the backup's succeeds
+        splash.mainAd = null
+        runBlocking { loadBothAds(splash, CompletableDeferred(false), CompletableDeferred(true)) }
+        assertEquals("备用广告", splash.name)
     }
 
     @Test
