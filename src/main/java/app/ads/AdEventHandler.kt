@@ -1069,7 +1069,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
      * Fallback identity chain: android_id, then the "GUID_uuid" system setting, then the first
      * line of the GUID file, then the "GUID" preferences. A null android_id or the single listed
      * value counts as missing. A new random UUID is created and stored only when every source is
-     * empty, so an existing id is never replaced.
+     * empty, so an existing id is never replaced. The id found or made becomes the device id.
      */
     override fun onOAIDGetError(exception: Exception?) {
         val application = host as BaseApplication
@@ -1118,6 +1118,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             if (TextUtils.isEmpty(guid)) {
                 // 生成guid，并存储
                 val newGuid = UUID.randomUUID().toString()
+                guid = newGuid
                 application.getSharedPreferences("GUID", Context.MODE_PRIVATE).edit()
                     .putString("uuid", newGuid).apply()
                 // The system setting is written only with write-settings permission. The
@@ -1147,7 +1148,9 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
                     }
                 }
             }
+            androidId = guid
         }
+        DeviceIds.current.oaid = androidId
     }
 
     override fun onRenderFail() {
