@@ -539,9 +539,8 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     }
 
     /**
-     * Type 0 runs the collect block inside a scoped task. Any result other than the suspension
-     * marker becomes Done.VALUE. Every other type delegates to the chained source and always
-     * reports suspension, whatever the chained call returned.
+     * Type 0 runs the collect block inside a scoped task. Every other type delegates to the
+     * chained source. Either way any result other than the suspension marker becomes Done.VALUE.
      */
     override fun runSuspend(sink: FlowSink, continuation: Resumable): Any? = when (type) {
         0 -> {
@@ -553,8 +552,8 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
         }
 
         else -> {
-            (host as SourceChain).runSuspend(sink, continuation)
-            SuspendMarker.COROUTINE_SUSPENDED
+            val result = (host as SourceChain).runSuspend(sink, continuation)
+            if (result !== SuspendMarker.COROUTINE_SUSPENDED) Done.VALUE else result
         }
     }
 
