@@ -54,7 +54,7 @@ class InterstitialAd(
     override val position: Int?
         get() = currentPosition
     override val isValid: Boolean
-        get() = fullScreenVideoAd?.mediationManager?.isReady!!
+        get() = fullScreenVideoAd?.mediationManager?.isReady == true
     override val showSlotId: String
         get() {
             return fullScreenVideoAd?.mediationManager?.showEcpm?.slotId.toString()

@@ -64,7 +64,7 @@ class RewardVideoAd(
     override val position: Int?
         get() = currentPosition
     override val isValid: Boolean
-        get() = rewardVideoAd?.mediationManager?.isReady!!
+        get() = rewardVideoAd?.mediationManager?.isReady == true
     override val showSlotId: String
         get() {
             return rewardVideoAd?.mediationManager?.showEcpm?.slotId.toString()

@@ -134,6 +134,8 @@ class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, cached(AdType.reward_video))
         assertTrue(records().none { it.contains("type=B0102") && it.contains("adformat=reward_video") })
+        // an ad that never loaded is not valid
+        assertTrue(PendingAds.ads.none { it.isValid })
     }
 
     @Test
