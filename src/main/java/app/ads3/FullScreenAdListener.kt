@@ -33,7 +33,7 @@ class FullScreenAdListener(private val owner: InterstitialAd) : TTAdNative.FullS
 
     /**
      * This allows at most two retries, so there are three loads in all. retryCount then returns to
-     * 0 so a later load starts fresh.
+     * 0 so a later load starts fresh, and the failure is reported.
      */
     override fun onError(code: Int, message: String?) {
         Log.i("adlog", "广告加载失败，错误码: $code, 重试次数: ${owner.retryCount}/2")
@@ -44,6 +44,9 @@ class FullScreenAdListener(private val owner: InterstitialAd) : TTAdNative.FullS
         } else {
             Log.i("adlog", "放弃加载，已达到最大重试次数")
             owner.retryCount = 0
+            // The last failure is reported like a load that is not ready, with the SDK's message.
+            owner.listener?.onLoadError(owner)
+            AdController.loadListener?.onError(message ?: "")
         }
     }
 

@@ -9,7 +9,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 class RewardAdLoadListener(private val ad:RewardVideoAd) : TTAdNative.RewardVideoAdListener {
     /**
-     * The limit is two retries, or three loads in all. After that retryCount goes back to 0.
+     * The limit is two retries, or three loads in all. After that retryCount goes back to 0 and
+     * the failure is reported.
      */
     override fun onError(code: Int, message: String) {
         Log.i("adlog", "拿广广告onError")
@@ -22,6 +23,9 @@ class RewardAdLoadListener(private val ad:RewardVideoAd) : TTAdNative.RewardVide
         } else {
             Log.d("adlog", "已达到最大重试次数，停止重试")
             ad.retryCount = 0
+            // The last failure is reported like a load that is not ready, with the SDK's message.
+            ad.listener?.onLoadError(ad)
+            AdController.loadListener?.onError(message)
         }
     }
 

@@ -134,8 +134,10 @@ class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, cached(AdType.reward_video))
         assertTrue(records().none { it.contains("type=B0102") && it.contains("adformat=reward_video") })
-        // an ad that never loaded is not valid
+        // an ad that never loaded is not valid, and its last failed retry is reported
         assertTrue(PendingAds.ads.none { it.isValid })
+        waitFor { "B0105" in types() }
+        assertTrue(records().any { it.contains("type=B0105") && it.contains("no fill") })
     }
 
     @Test
