@@ -4,6 +4,7 @@ import app.account.AccountStore;
 import app.common.Defaults;
 import app.dispatch.MessageHandler;
 import app.dispatch.MessageQueue;
+import app.stats.EventLogUtil;
 import app.stats.NetworkUtil;
 import app.gate.AppContext;
 import app.gate.EventStore;
@@ -28,6 +29,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -460,7 +462,8 @@ public final class MessageDispatcher implements MessageHandler {
             case 4097:
                 try {
                     // Main process: the event is stored, then flushed unless "__i" is "-1". A null
-                    // obj skips addEvent, then throws at optString; the catch absorbs it.
+                    // obj skips addEvent, then throws at optString; the catch absorbs it. Another
+                    // process has no store of its own that is sent: its event goes out at once.
                     if (ConfigUtil.isMainProcess(EventStore.context)) {
                         if (obj != null) {
                             persistent.addEvent(obj);
@@ -478,6 +481,7 @@ public final class MessageDispatcher implements MessageHandler {
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(obj);
                         String[] defaults = Defaults.values;
+                        sendNow(ctx, jsonArray);
                     }
                 } catch (Throwable th2) {
                     th = th2;
@@ -575,6 +579,7 @@ public final class MessageDispatcher implements MessageHandler {
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(obj);
                         String[] defaults = Defaults.values;
+                        sendNow(ctx, jsonArray);
                     }
                     return;
                 } catch (Throwable t) {
@@ -664,5 +669,12 @@ public final class MessageDispatcher implements MessageHandler {
         } else {
             persistent.getClass();
         }
+    }
+
+    /** Sends the events of a process other than the main one now, under the current session. */
+    private static void sendNow(Context ctx, JSONArray events) throws JSONException {
+        JSONObject header = new JSONObject().put("package", ctx.getPackageName()).put("session_id", SessionTracker.sessionId);
+        JSONObject body = new JSONObject().put("analytics", new JSONObject().put("ekv", events)).put("ts", System.currentTimeMillis());
+        EventLogUtil.unifyLogs(ctx, header, body);
     }
 }

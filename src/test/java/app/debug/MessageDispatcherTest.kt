@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowApplication
 
 @RunWith(RobolectricTestRunner::class)
 class MessageDispatcherTest {
@@ -54,6 +55,19 @@ class MessageDispatcherTest {
         dispatcher.handleMessage(4354, null)  // forced flush: sent to the backend, queue emptied
         assertEquals("[]", prefs.getString("agent_events", ""))
         assertNotNull(sentLine(marker))
+    }
+
+    @Test
+    fun anEventOfAnotherProcessIsSentAtOnce() {
+        agreeAndStartAgent()
+        ShadowApplication.setProcessName(app.packageName + ":remote")
+        try {
+            val marker = "evt-" + System.nanoTime()
+            dispatcher.handleMessage(4097, JSONObject().put("id", marker))
+            assertNotNull(sentLine(marker))
+        } finally {
+            ShadowApplication.setProcessName(app.packageName)
+        }
     }
 
     @Test
