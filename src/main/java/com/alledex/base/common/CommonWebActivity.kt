@@ -44,7 +44,7 @@ class CommonWebActivity : BaseActivity() {
             // it to another app.
             webViewClient = WebViewClient()
             settings.domStorageEnabled = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             loadUrl(this@CommonWebActivity.url)
         }
     }

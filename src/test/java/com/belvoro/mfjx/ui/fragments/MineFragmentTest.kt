@@ -1,5 +1,6 @@
 package com.belvoro.mfjx.ui.fragments
 
+import android.webkit.WebSettings
 import android.content.ClipboardManager
 import android.os.Looper
 import android.content.Context
@@ -51,6 +52,8 @@ class MineFragmentTest {
             assertTrue(intent.getStringExtra("web_url")!!.startsWith("https://"))
             val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
             assertEquals(intent.getStringExtra("web_url"), shadowOf(web.binding.webView).lastLoadedUrl)
+            // a secure page loads no plain-http scripts or images
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.binding.webView.settings.mixedContentMode)
         }
         assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, b.versionText.text.toString())
     }
