@@ -22,9 +22,14 @@ class RubikPageAdapter (val viewList: ArrayList<RubikVerticalView>): PagerAdapte
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = viewList[position]
-        // A view can have only one parent, so addView throws if the view is already attached.
+        // A view can have only one parent, so addView throws if the view is still attached.
         container.addView(view)
         return view
+    }
+
+    /** The pager drops a page it no longer keeps, so the view can be added again later. */
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
     }
 
 }

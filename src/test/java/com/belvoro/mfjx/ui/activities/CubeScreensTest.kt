@@ -117,6 +117,12 @@ class CubeScreensTest {
         assertEquals(RubikColor.NONE, block(activity.pageViews[1], 0, 0).mFinalClickColor)
         assertEquals(RubikColor.Yellow, block(activity.pageViews[0], 0, 0).mFinalClickColor)
 
+        // a page the pager drops can be laid in again
+        val pager = activity.viewBinding.rubikPager
+        pager.adapter!!.destroyItem(pager, 1, activity.pageViews[1])
+        assertNull(activity.pageViews[1].parent)
+        pager.adapter!!.instantiateItem(pager, 1)
+
         activity.pageViews[1].setRubikData(CubeSim().scramble(Random(5)).faceMap())
         tap(activity.viewBinding.thirdActionText)
         val opened = shadowOf(activity).nextStartedActivity
