@@ -43,6 +43,8 @@ class WorldRecordsAdapter : BaseQuickAdapter<NetworkState, QuickViewHolder>() {
                 holder.setTextColor(R.id.table_item_field2,Color.parseColor("#232947"))
                 holder.setTextColor(R.id.table_item_field,Color.parseColor("#232947"))
             }
+            // A recycled holder of a medal row loses its background.
+            else -> holder.getView<View>(R.id.textSp).background = null
         }
         (holder.getView<View>(R.id.table_item_field5) as TextView).text = item?.rank
         (holder.getView<View>(R.id.table_item_field4) as TextView).text = item?.name

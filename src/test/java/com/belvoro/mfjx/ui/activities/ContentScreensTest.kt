@@ -39,8 +39,9 @@ class ContentScreensTest {
         val activity = open(WorldRecordsActivity::class.java)
         val adapter = activity.adapter!!
         assertEquals(12, adapter.itemCount)
+        // one holder, recycled from row to row
+        val holder = adapter.onCreateViewHolder(activity.viewBinding.recyclerView, 0) as QuickViewHolder
         fun highlighted(position: Int): Boolean {
-            val holder = adapter.onCreateViewHolder(activity.viewBinding.recyclerView, 0) as QuickViewHolder
             adapter.onBindViewHolder(holder, position)
             assertEquals(adapter.items[position].rank, holder.getView<TextView>(R.id.table_item_field5).text.toString())
             return holder.getView<View>(R.id.textSp).background != null
