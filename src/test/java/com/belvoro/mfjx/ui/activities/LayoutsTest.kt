@@ -3,9 +3,12 @@ package com.belvoro.mfjx.ui.activities
 import android.app.Activity
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
 import com.belvoro.mfjx.R
+import com.belvoro.mfjx.customview.FixedRatingBar
 import com.belvoro.mfjx.databinding.ViewRubikFaceBinding
 import guide.dialog.AgreementDialog
 import guide.dialog.BadFormatDialog
@@ -36,6 +39,17 @@ class LayoutsTest {
             val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>).setup().get()
             assertNotNull(info.name, activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         }
+    }
+
+    @Test
+    fun fixedRatingBarIsOneStarHighAndDrawsEachStar() {
+        val bar = FixedRatingBar(RuntimeEnvironment.getApplication(), null)
+        bar.numStars = 4
+        bar.measure(0, 0)
+        assertEquals(20, bar.measuredWidth)
+        assertEquals(5, bar.measuredHeight)
+        val picture = Bitmap.createBitmap(20, 5, Bitmap.Config.ARGB_8888)
+        bar.draw(Canvas(picture))
     }
 
     @Test
