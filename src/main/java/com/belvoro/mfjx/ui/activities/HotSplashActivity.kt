@@ -110,6 +110,8 @@ class HotSplashActivity : BaseActivity(), AdEventListener {
         } else {
             startActivity(Intent(this,MainActivityNew::class.java))
         }
+        // The splash leaves the back stack once the next screen is open.
+        finish()
     }
 
     override fun onPause() {
