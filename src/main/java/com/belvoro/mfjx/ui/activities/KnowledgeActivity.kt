@@ -250,7 +250,7 @@ class KnowledgeActivity: BaseActivity() {
             // left from earlier contents. With an unknown type it ends up empty.
             list.clear()
             list.addAll(items)
-            it.notifyItemChanged(0, list.size)
+            it.notifyDataSetChanged()
         }
     }
 
