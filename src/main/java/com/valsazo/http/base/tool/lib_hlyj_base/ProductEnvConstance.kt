@@ -101,7 +101,7 @@ object ProductEnvConstance {
                 .useMediation(true)
                 .directDownloadNetworkType(2, 3, 4, 5, 6)
                 .supportMultiProcess(true)
-                .debug(true)
+                .debug(csf.debug)
                 .setMediationConfig(
                     MediationConfig.Builder()
                         .setMediationConfigUserInfoForSegment(null)
