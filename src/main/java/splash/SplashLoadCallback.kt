@@ -59,7 +59,8 @@ class SplashLoadCallback(
             "$label 渲染失败: ${error.code} - ${error.msg}"
         );
 
-        // Clears the slot only. The deferred was already completed at load time.
+        // Releases the ad and clears the slot. The deferred was already completed at load time.
+        ad.mediationManager?.destroy()
         if (label == "主广告") {
             splashLoadCallback.mainAd = null
         } else if (label == "备用广告") {
