@@ -63,7 +63,7 @@ object AdPrefetcher {
                 } catch (e: Exception) {
                 }
             }
-            // After all ids, this coroutine enters prefetchLoop and never finishes.
+            // After all ids, the first fill stays in prefetchLoop; a later one returns from it at once.
             Log.e("lorin_CacheHelper", "缓存为 0 时补充执行完成")
             // 补充完成后恢复定时轮询
             prefetchLoop()

@@ -18,7 +18,7 @@ internal class RewardFillJob(private val position: Int) {
             } catch (e: Exception) {
             }
         }
-        // run never returns, because it ends in the endless prefetchLoop.
+        // Only the first fill stays in the endless prefetchLoop; a later one returns from it at once.
         Log.e("lorin_CacheHelper", "缓存为 0 时补充执行完成")
         // 补充完成后恢复定时任务
         AdPrefetcher.prefetchLoop()
