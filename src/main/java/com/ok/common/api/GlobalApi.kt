@@ -189,9 +189,9 @@ object GlobalApi {
     @SuppressLint("SuspiciousIndentation")
     fun updateUserInfo(context: Context, callback: ApiCallback<BaseResult<GetadswitchResultBean>>) {
         val oaid = BaseModuleSpUtils.getInstance().getString("oaid");
-        val lenght = oaid.length
+        val oaidLength = oaid.length
         // Any stored OAID ends the call here, and the callback is never invoked.
-        if (lenght > 0){
+        if (oaidLength > 0){
             return
         }
 
@@ -218,13 +218,13 @@ object GlobalApi {
         }
     }
 
-    fun update (context: Context, callback: ApiCallback<BaseResult<GetadswitchResultBean>>,oaid_update:String){
+    fun update (context: Context, callback: ApiCallback<BaseResult<GetadswitchResultBean>>,oaid:String){
         // hardwareInfo comes from the cached switch response and is empty if none has been cached
         // yet.
         val cachedSwitchResultBean = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
 
         val bean = UpdateuseridBean(
-            oaid_update,
+            oaid,
             cachedSwitchResultBean?.hardwareInfo ?: "",
             m_appid = "YOUR_APP_ID",
             android_id = DeviceModeUtil.getInstance().getAndroidId(context),
