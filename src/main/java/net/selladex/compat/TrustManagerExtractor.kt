@@ -7,5 +7,5 @@ import javax.net.ssl.X509TrustManager
 abstract class TrustManagerExtractor(val socketClass: Class<*>) {
     abstract fun getTrustManager(factory: SSLSocketFactory): X509TrustManager?
 
-    abstract fun supports(entity: SSLSocketFactory): Boolean
+    abstract fun supports(factory: SSLSocketFactory): Boolean
 }
