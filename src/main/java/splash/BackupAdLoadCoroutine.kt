@@ -3,10 +3,10 @@ package splash
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadBackupAd(splashLoadCallback: DoubleSplashAd): Boolean {
+internal suspend fun loadBackupAd(splashAd: DoubleSplashAd): Boolean {
     // Same as the main path, with the backup code ID and label.
-    splashLoadCallback.callback.onTrigger("YOUR_BACKUP_SPLASH_CODE_ID")
+    splashAd.callback.onTrigger("YOUR_BACKUP_SPLASH_CODE_ID")
     return withContext(Dispatchers.Main) {
-        loadMainAd(splashLoadCallback, "备用广告", "YOUR_BACKUP_SPLASH_CODE_ID")
+        loadMainAd(splashAd, "备用广告", "YOUR_BACKUP_SPLASH_CODE_ID")
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.selects.select
 
 internal suspend fun loadBothAds(
-    splashLoadCallback: DoubleSplashAd,
+    splashAd: DoubleSplashAd,
     mainAd: Deferred<Boolean>,
     backupAd: Deferred<Boolean>
 ) {
@@ -12,7 +12,7 @@ internal suspend fun loadBothAds(
     select<Unit> {
         // The first deferred to complete with an ad is shown. When the first one failed, the
         // other one's result decides.
-        mainAd.onAwait { if (it) showMainAdDelayed(splashLoadCallback, it) else showBackupAdDelayed(splashLoadCallback, backupAd.await()) }
-        backupAd.onAwait { if (it) showBackupAdDelayed(splashLoadCallback, it) else showMainAdDelayed(splashLoadCallback, mainAd.await()) }
+        mainAd.onAwait { if (it) showMainAdDelayed(splashAd, it) else showBackupAdDelayed(splashAd, backupAd.await()) }
+        backupAd.onAwait { if (it) showBackupAdDelayed(splashAd, it) else showMainAdDelayed(splashAd, mainAd.await()) }
     }
 }

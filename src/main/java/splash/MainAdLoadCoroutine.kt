@@ -13,14 +13,14 @@ import kotlinx.coroutines.CompletableDeferred
  * is gone or finishing.
  */
 internal suspend fun loadMainAd(
-    splashLoadCallback: DoubleSplashAd,
+    splashAd: DoubleSplashAd,
     label: String,
     codeId: String
 ): Boolean {
     return try {
         Log.d("DoubleSplashAd", "$label 开始加载广告: $codeId")
 
-        val activity = splashLoadCallback.activityRef.get() ?: return false
+        val activity = splashAd.activityRef.get() ?: return false
         if (activity.isFinishing || activity.isDestroyed) {
             return false
         }
@@ -40,7 +40,7 @@ internal suspend fun loadMainAd(
         // The SDK load timeout is 5000 ms, shorter than the 8000 ms overall limit.
         TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(
             adSlot,
-            SplashLoadCallback(splashLoadCallback, label, codeId, loadResult),
+            SplashLoadCallback(splashAd, label, codeId, loadResult),
             5000
         )
         // If the SDK never calls back, this waits until the caller's timeout cancels it.

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
  * Forwards show, click and close events of one displayed ad to the owner's callback.
  */
 class SplashAdEventListener(
-    val splashAdLoadListener: DoubleSplashAd,
+    val splashAd: DoubleSplashAd,
     val label: String,
     val codeId: String
 ) : CSJSplashAd.SplashAdListener {
@@ -18,14 +18,14 @@ class SplashAdEventListener(
     ) {
         Log.d(
             "DoubleSplashAd",
-            "${splashAdLoadListener.name} 关闭，尝试播放下一个广告"
+            "${splashAd.name} 关闭，尝试播放下一个广告"
         );
 
-        splashAdLoadListener.callback.onClose(ad, codeId)
+        splashAd.callback.onClose(ad, codeId)
         ad.mediationManager?.destroy()
         // Finish is posted 300 ms later, after onClose and destroy have run.
-        splashAdLoadListener.handler.value.postDelayed(
-            { splashAdLoadListener.finish() },
+        splashAd.handler.value.postDelayed(
+            { splashAd.finish() },
             300L
         )
     }
@@ -33,13 +33,13 @@ class SplashAdEventListener(
     override fun onSplashAdClick(ad: CSJSplashAd) {
         Log.d("DoubleSplashAd", "$label 被点击");
         // The click is recorded in both clickFlag and clicked before the callback runs.
-        splashAdLoadListener.clickFlag.set(true)
-        splashAdLoadListener.clicked = true
-        splashAdLoadListener.callback.onClick(ad, codeId)
+        splashAd.clickFlag.set(true)
+        splashAd.clicked = true
+        splashAd.callback.onClick(ad, codeId)
     }
 
     override fun onSplashAdShow(ad: CSJSplashAd) {
         Log.d("DoubleSplashAd", "$label 开始展示");
-        splashAdLoadListener.callback.onShow(ad, codeId, splashAdLoadListener.showType)
+        splashAd.callback.onShow(ad, codeId, splashAd.showType)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
  * It completes false on load failure or a null ad.
  */
 class SplashLoadCallback(
-    val splashLoadCallback: DoubleSplashAd,
+    val splashAd: DoubleSplashAd,
     val label: String,
     val codeId: String,
     val result: CompletableDeferred<Boolean>
@@ -38,12 +38,12 @@ class SplashLoadCallback(
         // it.
         if (label == "主广告") {
             // The previous ad in this slot is destroyed before it is replaced.
-            splashLoadCallback.mainAd?.mediationManager?.destroy()
-            splashLoadCallback.mainAd = ad
+            splashAd.mainAd?.mediationManager?.destroy()
+            splashAd.mainAd = ad
             Log.d("DoubleSplashAd", "主广告实例: ${System.identityHashCode(ad)}")
         } else if (label == "备用广告") {
-            splashLoadCallback.backupAd?.mediationManager?.destroy()
-            splashLoadCallback.backupAd = ad
+            splashAd.backupAd?.mediationManager?.destroy()
+            splashAd.backupAd = ad
             Log.d("DoubleSplashAd", "备用广告实例: ${System.identityHashCode(ad)}")
         }
         result.complete(true)
@@ -62,13 +62,13 @@ class SplashLoadCallback(
         // Releases the ad and clears the slot. The deferred was already completed at load time.
         ad.mediationManager?.destroy()
         if (label == "主广告") {
-            splashLoadCallback.mainAd = null
+            splashAd.mainAd = null
         } else if (label == "备用广告") {
-            splashLoadCallback.backupAd = null
+            splashAd.backupAd = null
         }
     }
 
     override fun onSplashRenderSuccess(ad: CSJSplashAd) {
-        splashLoadCallback.callback.onRenderSuccess(ad, codeId)
+        splashAd.callback.onRenderSuccess(ad, codeId)
     }
 }
