@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeout
 internal suspend fun loadAd(splashAd: DoubleSplashAd, scope: CoroutineScope) {
 
     // 并行加载两个广告
-    val mainAdDeferred = scope.async { loadMainAd2(splashAd) }
+    val mainAdDeferred = scope.async { loadMainAd(splashAd) }
     val backupAdDeferred =
         scope.async { loadBackupAd(splashAd) }
     // TimeoutCancellationException is an Exception subclass, so it must be caught first.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Shared loader for both slots. It returns false instead of throwing, including when the activity
  * is gone or finishing.
  */
-internal suspend fun loadMainAd(
+internal suspend fun loadSlotAd(
     splashAd: DoubleSplashAd,
     label: String,
     codeId: String

@@ -3,10 +3,10 @@ package splash
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadMainAd2(splashAd: DoubleSplashAd): Boolean {
+internal suspend fun loadMainAd(splashAd: DoubleSplashAd): Boolean {
     // onTrigger runs in the caller's context before loading switches to the main thread.
     splashAd.callback.onTrigger("YOUR_MAIN_SPLASH_CODE_ID")
     return withContext(Dispatchers.Main) {
-        loadMainAd(splashAd, "主广告", "YOUR_MAIN_SPLASH_CODE_ID")
+        loadSlotAd(splashAd, "主广告", "YOUR_MAIN_SPLASH_CODE_ID")
     }
 }
