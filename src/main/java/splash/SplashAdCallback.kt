@@ -7,11 +7,11 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
  * the background: AdEventHandler type 8). jumpToMain leaves the splash for the next screen.
  */
 interface SplashAdCallback {
-    fun onTrigger(str: String)
-    fun onRenderSuccess(ad: CSJSplashAd, str: String)
-    fun onShow(ad: CSJSplashAd, str: String, ecpm: Int)
-    fun onClick(ad: CSJSplashAd, str: String)
-    fun onClose(ad: CSJSplashAd, str: String)
-    fun onError(str: String)
+    fun onTrigger(codeId: String)
+    fun onRenderSuccess(ad: CSJSplashAd, codeId: String)
+    fun onShow(ad: CSJSplashAd, codeId: String, showType: Int)
+    fun onClick(ad: CSJSplashAd, codeId: String)
+    fun onClose(ad: CSJSplashAd, codeId: String)
+    fun onError(message: String)
     fun jumpToMain()
 }
