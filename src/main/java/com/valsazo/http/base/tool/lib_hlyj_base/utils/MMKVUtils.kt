@@ -7,14 +7,14 @@ import com.tencent.mmkv.MMKV
 object MMKVUtils {
     private val gson = Gson()
 
-    /** Stores obj under key; null removes the key. */
+    /** Stores value under key; null removes the key. */
     @JvmStatic
-    fun saveObject(key: String, obj: Any?) {
-        MMKV.defaultMMKV().encode(key, obj?.let { gson.toJson(it) })
+    fun saveObject(key: String, value: Any?) {
+        MMKV.defaultMMKV().encode(key, value?.let { gson.toJson(it) })
     }
 
     /** The object stored under key, or null when none is stored. */
     @JvmStatic
-    fun <T> getObject(key: String, cls: Class<T>): T? =
-        MMKV.defaultMMKV().decodeString(key, null)?.let { gson.fromJson(it, cls) }
+    fun <T> getObject(key: String, type: Class<T>): T? =
+        MMKV.defaultMMKV().decodeString(key, null)?.let { gson.fromJson(it, type) }
 }
