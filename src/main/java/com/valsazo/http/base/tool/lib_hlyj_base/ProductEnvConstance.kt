@@ -188,14 +188,14 @@ object ProductEnvConstance {
                 // coroutine uses the values from this show.
                 when (adView.adType) {
                     AdType.reward_video -> {
-                        val lastPopShowId = adView.placementId
+                        val placementId = adView.placementId
                         val position = adView.position
-                        GlobalScope.launch { AdPrefetcher.refillReward(lastPopShowId, position) }
+                        GlobalScope.launch { AdPrefetcher.refillReward(placementId, position) }
                     }
                     AdType.interstitial -> {
-                        val lastPopShowId = adView.placementId
+                        val placementId = adView.placementId
                         val position = adView.position
-                        GlobalScope.launch { AdPrefetcher.refillInterstitial(lastPopShowId, position) }
+                        GlobalScope.launch { AdPrefetcher.refillInterstitial(placementId, position) }
                     }
                     else -> {}
                 }
