@@ -36,11 +36,7 @@ object ProductEnvConstance {
     fun initsdk(activity: Activity, callback: BaseApplication.SDKInitCallback? = null) {
         //初始化广告
         val csf = Cfs(BaseAppConstans.DEBUG, "YOUR_GROMORE_APP_ID")
-        // Inside this object's body the name callback still resolves to the nullable parameter,
-        // because the local is not in scope until its own declaration ends. After this statement
-        // callback means this InitListener, so any later use of callback reaches it and not the
-        // caller's callback.
-        val callback = object : InitListener {
+        val initListener = object : InitListener {
             override fun onFailed(code: Int, msg: String) {
                 Log.e("initsdk", "SDK初始化onFailed")
                 callback?.onInitFailed(code, msg)
@@ -87,7 +83,7 @@ object ProductEnvConstance {
             Log.i("dev", "isInitSuccess")
             // When the SDK is already initialized, this calls the local listener directly, so the
             // caller's onInitSuccess still fires on a repeat call.
-            callback.onSuccess()
+            initListener.onSuccess()
             Log.e("dev_CacheHelper", "缓存为 0 ，首次开始补充")
             // fillAll runs in a GlobalScope coroutine, while fillCache(0) below runs on the
             // calling thread before initsdk returns. The two fills are not ordered relative to
@@ -111,7 +107,7 @@ object ProductEnvConstance {
             // init must come before start. On this path no prefetch is started here, unlike the
             // branch above.
             TTAdSdk.init(activity, config)
-            TTAdSdk.start(AdSdkCallback(callback))
+            TTAdSdk.start(AdSdkCallback(initListener))
         }
         // Each call to initsdk replaces both listeners, so only the most recent pair receives
         // events.
