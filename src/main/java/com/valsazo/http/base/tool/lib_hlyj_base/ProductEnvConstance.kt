@@ -35,7 +35,7 @@ object ProductEnvConstance {
      */
     fun initsdk(activity: Activity, callback: BaseApplication.SDKInitCallback? = null) {
         //初始化广告
-        val csf = Cfs(BaseAppConstans.DEBUG, "YOUR_GROMORE_APP_ID")
+        val sdkSettings = Cfs(BaseAppConstans.DEBUG, "YOUR_GROMORE_APP_ID")
         val initListener = object : InitListener {
             override fun onFailed(code: Int, msg: String) {
                 Log.e("initsdk", "SDK初始化onFailed")
@@ -93,11 +93,11 @@ object ProductEnvConstance {
         } else {
             //创建TTAdConfig
             val config = TTAdConfig.Builder()
-                .appId(csf.gromoreppId)
+                .appId(sdkSettings.gromoreppId)
                 .useMediation(true)
                 .directDownloadNetworkType(2, 3, 4, 5, 6)
                 .supportMultiProcess(true)
-                .debug(csf.debug)
+                .debug(sdkSettings.debug)
                 .setMediationConfig(
                     MediationConfig.Builder()
                         .setMediationConfigUserInfoForSegment(null)
