@@ -12,14 +12,14 @@ internal class FillStateMapAction(private val target: RandomContentUpdater, priv
         cube.applyScramble(cube.randomScramble())
         // Face colours are captured right after scrambling, before normalize and the later steps
         // run.
-        val fm = viewModel.faceColors
+        val faceColors = viewModel.faceColors
         // The keys follow the same "1" to "6" face order that ValidateAndApplyFacesAction reads.
-        fm["1"] = viewModel.colorsOf(cube.frontFace)
-        fm["2"] = viewModel.colorsOf(cube.upFace)
-        fm["3"] = viewModel.colorsOf(cube.leftFace)
-        fm["4"] = viewModel.colorsOf(cube.downFace)
-        fm["5"] = viewModel.colorsOf(cube.backFace)
-        fm["6"] = viewModel.colorsOf(cube.rightFace)
+        faceColors["1"] = viewModel.colorsOf(cube.frontFace)
+        faceColors["2"] = viewModel.colorsOf(cube.upFace)
+        faceColors["3"] = viewModel.colorsOf(cube.leftFace)
+        faceColors["4"] = viewModel.colorsOf(cube.downFace)
+        faceColors["5"] = viewModel.colorsOf(cube.backFace)
+        faceColors["6"] = viewModel.colorsOf(cube.rightFace)
         cube.normalize()
         cube.validate()
         cube.refresh()
