@@ -19,9 +19,9 @@ class CommonWebActivity : BaseActivity() {
     override fun setupView() {
         applyImmersiveMode()
 
-        val screenHeight = CubeRecordRepository.getStatusBarHeight(this)
+        val statusBarHeight = CubeRecordRepository.getStatusBarHeight(this)
         // The status bar height is converted to Int, so any fractional part is dropped.
-        binding.statusBar.layoutParams.height = screenHeight.toInt()
+        binding.statusBar.layoutParams.height = statusBarHeight.toInt()
 
         // Missing extras become empty strings, so title and url are never null.
         title = intent.getStringExtra("web_title") ?: ""
