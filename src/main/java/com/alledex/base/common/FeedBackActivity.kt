@@ -26,11 +26,11 @@ class FeedBackActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun updateSubmitButton(view: FeedBackActivity) {
-            val title = view.binding.etTitle.text.toString()
-            val content = view.binding.etContent.text.toString()
+        fun updateSubmitButton(activity: FeedBackActivity) {
+            val title = activity.binding.etTitle.text.toString()
+            val content = activity.binding.etContent.text.toString()
             val enable = title.isNotEmpty() && content.isNotEmpty()
-            view.binding.btnSubmit.isEnabled = enable
+            activity.binding.btnSubmit.isEnabled = enable
         }
     }
 
