@@ -36,7 +36,6 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initData()
         initView()
-        System.currentTimeMillis()
     }
 
 }

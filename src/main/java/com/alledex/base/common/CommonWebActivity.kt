@@ -60,7 +60,6 @@ class CommonWebActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        System.currentTimeMillis()
     }
 
     companion object {
