@@ -10,5 +10,5 @@ interface FeedAdListener {
     fun onAdClose(feedAd: TTFeedAd, adUnitId: String)
     fun onAdClick(feedAd: TTFeedAd, adUnitId: String)
     fun onSuccess()
-    fun onError(code: String, adUnitId: String)
+    fun onError(message: String, adUnitId: String)
 }

@@ -364,9 +364,9 @@ object ProductEnvConstance {
                 Log.e("ProductEnvConstance", "onSuccess")
             }
 
-            // code arrives as a String and goes through the same parseStringToJsonWithMsg wrapping
+            // The render failure message goes through the same parseStringToJsonWithMsg wrapping
             // as onError above.
-            override fun onError(code: String, adUnitId: String) {
+            override fun onError(message: String, adUnitId: String) {
                 val logbeanlist = mapOf(
                     Pair("type", "B0105"),
                     Pair("seq", SeqGenerator.nextSeq(1, "seq")),
@@ -376,7 +376,7 @@ object ProductEnvConstance {
                     ),
                     Pair("adformat", "native"),
                     Pair("placementid", adUnitId),
-                    Pair("data", JsonUtil.parseStringToJsonWithMsg(code)),
+                    Pair("data", JsonUtil.parseStringToJsonWithMsg(message)),
                     Pair("time", System.currentTimeMillis().toString())
                 ).toRecords()
                 GlobalApi.sendLog(logbeanlist)
