@@ -1,7 +1,6 @@
 package app.debug;
 
 import app.account.AccountStore;
-import app.common.Defaults;
 import app.dispatch.MessageHandler;
 import app.dispatch.MessageQueue;
 import app.stats.EventLogUtil;
@@ -87,7 +86,6 @@ public final class MessageDispatcher implements MessageHandler {
                 return;
             }
         }
-        String str = DebugState.cachedName;
 
         switch (what) {
             // Account change. It acts only when provider or uid differs from the cached account. A
@@ -317,12 +315,10 @@ public final class MessageDispatcher implements MessageHandler {
                 }
                 break;
             case 8195: {
-                Context ctx = HistoryCallback.context;
                 SdkBootstrap.agent.addProperties(obj);
                 return;
             }
             case 8196: {
-                Context agentCtx = HistoryCallback.context;
                 HistoryCallback agent2 = SdkBootstrap.agent;
                 // Locks on the agent, as 8197 does, so this clear and that write cannot
                 // interleave.
@@ -342,7 +338,6 @@ public final class MessageDispatcher implements MessageHandler {
                 return;
             }
             case 8197: {
-                Context agentCtx = HistoryCallback.context;
                 HistoryCallback agent3 = SdkBootstrap.agent;
                 synchronized (agent3) {
                     try {
@@ -367,12 +362,10 @@ public final class MessageDispatcher implements MessageHandler {
             }
             case 8199:
             case 8200: {
-                Context ctx = HistoryCallback.context;
                 SdkBootstrap.agent.setExtraData(obj);
                 return;
             }
             case 8201: {
-                Context ctx = HistoryCallback.context;
                 SdkBootstrap.agent.setExtraData(null);
                 return;
             }
@@ -469,8 +462,7 @@ public final class MessageDispatcher implements MessageHandler {
                             persistent.addEvent(obj);
                         }
                         String idVal = ((JSONObject) obj).optString("__i");
-                        String minusOne = "-1";
-                        if (!minusOne.equals(idVal)) {
+                        if (!"-1".equals(idVal)) {
                             persistent.flush(false);
                         }
                     } else {
@@ -480,7 +472,6 @@ public final class MessageDispatcher implements MessageHandler {
                         NetworkUtil.update(ctx);
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(obj);
-                        String[] defaults = Defaults.values;
                         sendNow(ctx, jsonArray);
                     }
                 } catch (Throwable th2) {
@@ -494,8 +485,7 @@ public final class MessageDispatcher implements MessageHandler {
                         persistent.addEvent(obj);
                     }
                     String idVal = ((JSONObject) obj).optString("__i");
-                    String minusOne = "-1";
-                    if (!minusOne.equals(idVal)) {
+                    if (!"-1".equals(idVal)) {
                         persistent.flush(false);
                     }
                     return;
@@ -578,7 +568,6 @@ public final class MessageDispatcher implements MessageHandler {
                         NetworkUtil.update(ctx);
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(obj);
-                        String[] defaults = Defaults.values;
                         sendNow(ctx, jsonArray);
                     }
                     return;
