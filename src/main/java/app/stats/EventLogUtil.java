@@ -146,7 +146,6 @@ public abstract class EventLogUtil {
             return recordEvent(context, header, body, logType, eventType, sdkVersion);
         } else {
             if (DatabaseHelperProvider.getInstance(context).canSendDirectly()) {
-                Object obj = UploadUtil.taskId;
                 return UploadUtil.send(context.getApplicationContext(), header, body, logType, eventType, sdkVersion);
             }
             // Otherwise the event is stored and message 32785 is posted. The hasPending check
@@ -168,7 +167,6 @@ public abstract class EventLogUtil {
             }
             return errorResult;
         }
-        Object obj = UploadUtil.taskId;
         Context applicationContext = context.getApplicationContext();
         try {
             JSONObject envelope = new JSONObject();
@@ -216,7 +214,6 @@ public abstract class EventLogUtil {
             }
             return errorResult;
         }
-        Object obj = UploadUtil.taskId;
         Context applicationContext = context.getApplicationContext();
         try {
             JSONObject envelope = new JSONObject();
@@ -336,7 +333,6 @@ public abstract class EventLogUtil {
             return 0;
         }
         context.getApplicationContext();
-        String taskId = UploadUtil.taskId;
         return 1482752;
     }
 
