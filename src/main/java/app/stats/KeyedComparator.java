@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Comparator;
 
-import app.debug.DebugConfig;
 import app.entries.CountedEntry;
 import app.reflection.MethodEntry;
 
@@ -79,32 +78,32 @@ public final class KeyedComparator implements Comparator {
             // same field.
             case 5: {
                 int result;
-                result = DebugConfig.compare(((CubeRecordBean)b).getTime(), ((CubeRecordBean)a).getTime());
+                result = Long.compare(((CubeRecordBean)b).getTime(), ((CubeRecordBean)a).getTime());
                 return result;
             }
             case 6: {
                 int result;
-                result = DebugConfig.compare(((CubeRecordBean)b).getCreateTime(), ((CubeRecordBean)a).getCreateTime());
+                result = Long.compare(((CubeRecordBean)b).getCreateTime(), ((CubeRecordBean)a).getCreateTime());
                 return result;
             }
             case 7: {
                 int result;
-                result = DebugConfig.compare(((CubeRecordBean)a).getCreateTime(), ((CubeRecordBean)b).getCreateTime());
+                result = Long.compare(((CubeRecordBean)a).getCreateTime(), ((CubeRecordBean)b).getCreateTime());
                 return result;
             }
             case 8: {
                 int result;
-                result = DebugConfig.compare(((CubeRecordBean)a).getTime(), ((CubeRecordBean)b).getTime());
+                result = Long.compare(((CubeRecordBean)a).getTime(), ((CubeRecordBean)b).getTime());
                 return result;
             }
             case 9: {
                 int result;
-                result = DebugConfig.compare(((CubeRecordBean)b).getCreateTime(), ((CubeRecordBean)a).getCreateTime());
+                result = Long.compare(((CubeRecordBean)b).getCreateTime(), ((CubeRecordBean)a).getCreateTime());
                 return result;
             }
             case 10: {
                 int result;
-                result = DebugConfig.compare(((CubeRecordBean)b).getTime(), ((CubeRecordBean)a).getTime());
+                result = Long.compare(((CubeRecordBean)b).getTime(), ((CubeRecordBean)a).getTime());
                 return result;
             }
             case 11: {
