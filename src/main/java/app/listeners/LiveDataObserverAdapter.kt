@@ -19,16 +19,14 @@ class LiveDataObserverAdapter(
      */
     override fun equals(other: Any?): Boolean {
         return when (mode) {
-            0 -> other is Observer<*> && other is FunctionAdapter && (this.callback == (other as FunctionAdapter).getFunctionDelegate())
+            0 -> other is Observer<*> && other is FunctionAdapter && (this.callback == other.getFunctionDelegate())
             else -> other is Observer<*> && other is FunctionAdapter && this.callback == other.getFunctionDelegate()
         }
     }
 
     override fun getFunctionDelegate(): Function<*> {
         return when (mode) {
-            // Mode 0 casts the callback to HistoryCallback. A callback of another type throws
-            // ClassCastException here.
-            0 -> callback as HistoryCallback
+            0 -> callback
             else -> callback
         }
     }
