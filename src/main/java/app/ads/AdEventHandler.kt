@@ -402,7 +402,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     /**
      * Here ocode carries the show type DoubleSplashAd passes rather than the stored "ocode" value.
      */
-    override fun onShow(ad: CSJSplashAd, codeId: String, errorCode: Int) {
+    override fun onShow(ad: CSJSplashAd, codeId: String, showType: Int) {
         val param = mapOf(
             Pair("type", "B0102"),
             Pair("seq", SeqGenerator.nextSeq(1, "seq")),
@@ -410,7 +410,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             Pair("adformat", "splash"),
             Pair("placementid", codeId),
             Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
-            Pair("ocode", errorCode),
+            Pair("ocode", showType),
             Pair("showid", ad.mediationManager.showEcpm.requestId),
             Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
             Pair("time", System.currentTimeMillis().toString())

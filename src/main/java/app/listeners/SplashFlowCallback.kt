@@ -82,8 +82,8 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 	}
 
 	/** 广告展示 */
-	override fun onShow(ad: CSJSplashAd, str: String, ecpm: Int) {
-		Log.e("splash", "onAdShow$ecpm")
+	override fun onShow(ad: CSJSplashAd, str: String, showType: Int) {
+		Log.e("splash", "onAdShow$showType")
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0102"),
@@ -92,7 +92,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 			Pair("adformat", "splash"),
 			Pair("placementid", str),
 			Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
-			Pair("ocode", ecpm),
+			Pair("ocode", showType),
 			Pair("showid", ad.mediationManager.showEcpm.requestId),
 			Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
 			Pair("time", nowTime)
