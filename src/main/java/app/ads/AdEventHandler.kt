@@ -1410,21 +1410,21 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             val appContextObj = context
             // The network type is computed once and cached in the holder, using the holder's
             // context first and the static context second. Later events reuse the cached string.
-            if (TextUtils.isEmpty(holder.networkType as String?)) {
+            if (TextUtils.isEmpty(holder.networkType)) {
                 if (appContextObj != null) {
                     if (holder.context != null) {
                         holder.networkType =
-                            NetworkUtil.getNetworkType(holder.context as Context)
+                            NetworkUtil.getNetworkType(holder.context)
                     } else {
                         holder.networkType =
                             NetworkUtil.getNetworkType(appContextObj)
                     }
                 } else {
                     holder.networkType =
-                        NetworkUtil.getNetworkType(holder.context as Context?)
+                        NetworkUtil.getNetworkType(holder.context)
                 }
             }
-            json.put("pn", holder.networkType as String?)
+            json.put("pn", holder.networkType)
 
             //同步圈选信息
             syncTrackList()
@@ -1521,7 +1521,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
 
     fun appendText(text: String) {
         try {
-            (host as StringBuilder).append(text as CharSequence)
+            (host as StringBuilder).append(text)
         } catch (e: IOException) {
             throw RuntimeException("Could not write description", e)
         }
