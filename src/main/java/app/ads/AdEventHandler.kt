@@ -298,13 +298,13 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     /**
      * Only tab, newline, carriage return and double quote are escaped.
      */
-    fun appendEscapedChar(p0: Char) {
-        when (p0) {
+    fun appendEscapedChar(c: Char) {
+        when (c) {
             '\t' -> appendText("\\t")
             '\n' -> appendText("\\n")
             '\r' -> appendText("\\r")
             '\"' -> appendText("\\\"")
-            else -> appendChar(p0)
+            else -> appendChar(c)
         }
     }
 
@@ -322,7 +322,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
      * one.
      */
     override fun onClose(ad: CSJSplashAd, codeId: String) {
-        val hash = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
+        val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
         val param = mapOf(
             Pair("type", "B0106"),
             Pair("seq", SeqGenerator.nextSeq(1, "seq")),
@@ -330,7 +330,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             Pair("adformat", "splash"),
             Pair("placementid", codeId),
             Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
-            Pair("ocode", hash),
+            Pair("ocode", ocode),
             Pair("showid", ad.mediationManager.showEcpm.requestId),
             Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
             Pair("time", System.currentTimeMillis().toString())
@@ -354,7 +354,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     }
 
     override fun onClick(ad: CSJSplashAd, codeId: String) {
-        val hash = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
+        val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
         val param = mapOf(
             Pair("type", "B0103"),
             Pair("seq", SeqGenerator.nextSeq(1, "seq")),
@@ -362,7 +362,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             Pair("adformat", "splash"),
             Pair("placementid", codeId),
             Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
-            Pair("ocode", hash),
+            Pair("ocode", ocode),
             Pair("showid", ad.mediationManager.showEcpm.requestId),
             Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
             Pair("time", System.currentTimeMillis().toString())
@@ -425,7 +425,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     }
 
     override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) {
-        val hash = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
+        val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
         val param = mapOf(
             Pair("type", "B0104"),
             Pair("seq", SeqGenerator.nextSeq(1, "seq")),
@@ -433,7 +433,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             Pair("adformat", "splash"),
             Pair("placementid", codeId),
             Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
-            Pair("ocode", hash),
+            Pair("ocode", ocode),
             Pair("showid", ad.mediationManager.showEcpm.requestId),
             Pair("ecpm", ad.mediationManager.showEcpm.ecpm),
             Pair("time", System.currentTimeMillis().toString())
@@ -475,8 +475,8 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
         }
     }
 
-    override fun appendString(charSequence: String): TextSink {
-        appendText(charSequence)
+    override fun appendString(text: String): TextSink {
+        appendText(text)
         return this
     }
 
@@ -1481,11 +1481,11 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
 
     override fun reportVideoAutoStart() {}
 
-    override fun reportVideoBreak(l: Long) {}
+    override fun reportVideoBreak(position: Long) {}
 
-    override fun reportVideoContinue(l: Long) {}
+    override fun reportVideoContinue(position: Long) {}
 
-    override fun reportVideoError(l: Long, i: Int, i2: Int) {}
+    override fun reportVideoError(position: Long, code: Int, extra: Int) {}
 
     /**
      * Video start and end are forwarded only while the feed ad still holds its native ad.
@@ -1497,7 +1497,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
         }
     }
 
-    override fun reportVideoPause(l: Long) {}
+    override fun reportVideoPause(position: Long) {}
 
     override fun reportVideoStart() {
         val nativeAd = (host as KsFeedAd).nativeAd
@@ -1506,7 +1506,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
         }
     }
 
-    override fun reportVideoStartError(i: Int, i2: Int) {}
+    override fun reportVideoStartError(code: Int, extra: Int) {}
 
     /**
      * Requires host to be a StringBuilder, which only the type 16 constructor sets up.

@@ -4,7 +4,7 @@ package app.describe
 interface TextSink {
     fun appendArgs(separator: String, rest: List<*>): TextSink
 
-    fun appendString(charSequence: String): TextSink
+    fun appendString(text: String): TextSink
 
     fun appendValue(value: Any?): TextSink
 
