@@ -15,20 +15,19 @@ class AdShowHandler(
      * null AdView runs the screen's fallback instead.
      */
     override fun invoke(ad: Any?) {
-        val it = ad as AdView?
+        val adView = ad as AdView?
         when (mode) {
             0 -> {
-                if (it != null) {
-                    it.listener = listener
-                    it.show(activity)
+                if (adView != null) {
+                    adView.listener = listener
+                    adView.show(activity)
                 } else fallbackAction.onAdFailed()
             }
 
             else -> {
-                val listener = listener
-                if (it != null) {
-                    it.listener = listener
-                    it.show(activity)
+                if (adView != null) {
+                    adView.listener = listener
+                    adView.show(activity)
                 } else fallbackAction.onAdFailed()
             }
         }

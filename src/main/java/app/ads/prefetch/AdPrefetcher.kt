@@ -55,11 +55,10 @@ object AdPrefetcher {
         Log.e("lorin_CacheHelper", "缓存为 0 ，首次开始补充$position")
 
         GlobalScope.launch {
-            val pos = position
             // A failing id is skipped so the remaining ids still load.
             for (id in AdCache.ids) {
                 try {
-                    InterstitialAd(AdCache.context, pos, id).initAndLoad()
+                    InterstitialAd(AdCache.context, position, id).initAndLoad()
                 } catch (e: Exception) {
                 }
             }
