@@ -1,7 +1,6 @@
 package app.ads3
 
 import android.util.Log
-import app.ads.prefetch.PendingAds
 import app.ads2.AdCache
 import app.ads2.AdController
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -40,7 +39,6 @@ class RewardAdLoadListener(private val ad:RewardVideoAd) : TTAdNative.RewardVide
             AdController.loadListener?.onLoad(ad)
         } else {
             ad.listener?.onLoadError(ad)
-            PendingAds.ads
             AdController.loadListener?.onLoadError(ad)
         }
     }
