@@ -15,9 +15,9 @@ internal class AdSdkCallback(private val listener: InitListener) : TTAdSdk.Callb
     /**
      * Only forwards the failure; no cache fill is started.
      */
-    override fun fail(i: Int, msg: String) {
+    override fun fail(code: Int, msg: String) {
         Log.i("lorin", "广告sdk加载失败")
-        listener.onFailed(i, msg)
+        listener.onFailed(code, msg)
     }
 
     override fun success() {

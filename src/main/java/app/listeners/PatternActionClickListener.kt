@@ -34,8 +34,8 @@ class PatternActionClickListener(
                     rubikVerticalView.resetColors()
                     // Only the count map of the active mode is cleared, alternate or normal. The
                     // other map keeps its counts.
-                    val state1 = ColorTracker.instance
-                    (if (state1.alternateMode) state1.alternateCounts else state1.normalCounts).clear()
+                    val tracker = ColorTracker.instance
+                    (if (tracker.alternateMode) tracker.alternateCounts else tracker.normalCounts).clear()
                 }
             }
 
@@ -61,9 +61,9 @@ class PatternActionClickListener(
                         vb.faceBlue.setColor(RubikColor.Blue)
                     }
 
-                    val state2 = ColorTracker.instance
+                    val tracker = ColorTracker.instance
                     val counts =
-                        if (state2.alternateMode) state2.alternateCounts else state2.normalCounts
+                        if (tracker.alternateMode) tracker.alternateCounts else tracker.normalCounts
                     // Keys 1 to 6 are each set to 8, whatever they held before. Other keys are
                     // left as they were.
                     counts[1] = 8

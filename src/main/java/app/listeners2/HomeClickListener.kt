@@ -25,7 +25,7 @@ class HomeClickListener(val fragment: HomeFragment, val kind: Int) : View.OnClic
      * The view argument is unused. kind alone picks the action, and any value outside 0 to 4 falls
      * through to GongShiActivity.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         when(kind) {
             0 -> fragment.startActivity(Intent(fragment.context, TipsActivity::class.java))
             1 -> {
