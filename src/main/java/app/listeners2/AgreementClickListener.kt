@@ -2,10 +2,8 @@ package app.listeners2
 
 import android.view.View
 import appcontext.AppContextHolder
-import app.util.AppConfig
 import web.WebPageLauncher
 import com.belvoro.mfjx.R
-import com.alledex.base.common.CommonWebActivity
 
 /**
  * kind 0 opens the user agreement, and any other value opens the privacy policy.
@@ -16,15 +14,9 @@ class AgreementClickListener(val kind:Int):View.OnClickListener {
         val context=AppContextHolder.context
         when(kind){
             0->{
-                // static reads that only ensure both classes are loaded
-                AppConfig.flag
-                CommonWebActivity.flag
                 WebPageLauncher.open(context,context.getString(R.string.qm_Agreement_of_hu_service),"https://agreements.example/agreement/yhxy.html")
             }
             else->{
-                // static reads that only ensure both classes are loaded
-                AppConfig.flag
-                CommonWebActivity.flag
                 WebPageLauncher.open(context,context.getString(R.string.qm_Privacy_policy),"https://agreements.example/agreement/ysxy.html")
             }
         }
