@@ -29,14 +29,14 @@ class ActivityInvokeCallback(
                 dialog.show()
             }
             1 -> {
-                val sc = p as AdView?
+                val adView = p as AdView?
                 val main = activity as MainActivityNew
-                if (sc != null) {
+                if (adView != null) {
                     // The ad view is detached before being attached to this activity and shown. A
                     // null result shows nothing.
-                    sc.attach(null)
-                    sc.attach(main)
-                    sc.show(main)
+                    adView.attach(null)
+                    adView.attach(main)
+                    adView.show(main)
                 }
             }
             else -> {

@@ -53,14 +53,14 @@ class MultiClickListener(
                 Toast.makeText(AppContextHolder.context, "已复制", Toast.LENGTH_SHORT).show()
             }
             2 -> {
-                val father  = target as BadFormatDialog
+                val dialog  = target as BadFormatDialog
 
-                father.dismiss()
+                dialog.dismiss()
             }
             3 -> {
-                val father  = target as CubeHistoryDialog
+                val dialog  = target as CubeHistoryDialog
 
-                father.dismiss()
+                dialog.dismiss()
             }
             4 -> {
                 val dialog  = target as AgreementDialog
@@ -75,14 +75,14 @@ class MultiClickListener(
                 dialog.callback.onResult(true)
             }
             5 -> { // <<< 选中颜色之后，用户点击这个扣面，更改色块
-                val view1  = target as RubikBlockView
+                val block  = target as RubikBlockView
 
-                if (!view1.canChangeColor) {
+                if (!block.canChangeColor) {
                     return // <<< 不允许修改，直接返回
                 }
 
                 // 获取旧有的颜色，方便这个扣面上原有的颜色被操作，被扣面数量-1
-                val preColor   = view1.mFinalClickColor
+                val preColor   = block.mFinalClickColor
 
                 val tracker = ColorTracker.instance  // ColorTracker单例
 
@@ -93,8 +93,8 @@ class MultiClickListener(
                     if (preColor != null && preColor.id == now.id) {
                         // 如果当前点击的色块颜色和用户想要更改的色块颜色一致——取消选择
                         tracker.decrementCount(now.id)
-                        view1.binding?.rlView?.setBackgroundResource(R.drawable.guide_color_background_black)
-                        view1.mFinalClickColor = null // 清空扣面
+                        block.binding?.rlView?.setBackgroundResource(R.drawable.guide_color_background_black)
+                        block.mFinalClickColor = null // 清空扣面
                         return
                     }
 
@@ -110,12 +110,12 @@ class MultiClickListener(
                     if (count < 8)
                     {
                         // <<< 去除原有的颜色
-                        if (view1.mFinalClickColor != null) {
+                        if (block.mFinalClickColor != null) {
                             // The old colour is released first so the totals match the blocks
                             // shown, e.g. turning a Red block Blue moves Red 3→2 and Blue 5→6.
-                            tracker.decrementCount(view1.mFinalClickColor!!.id)
+                            tracker.decrementCount(block.mFinalClickColor!!.id)
                         }
-                        view1.setColor(now) // <<< 把当前挑选的颜色加上
+                        block.setColor(now) // <<< 把当前挑选的颜色加上
                         // 更新个数
                         if (tracker.alternateMode) {
                             tracker.alternateCounts[now.id] = if (tracker.alternateCounts.containsKey(now.id))
@@ -134,12 +134,12 @@ class MultiClickListener(
 
             }
             7 -> {
-                val father  = target as BaseActivity
-                father.finish()
+                val activity  = target as BaseActivity
+                activity.finish()
             }
             else -> {
-                val father  = target as CommonWebActivity
-                father.finish()
+                val activity  = target as CommonWebActivity
+                activity.finish()
             }
         }
     }
