@@ -31,9 +31,8 @@ import app.stats.NetworkState;
 import app.stats.NetworkUtil;
 
 /**
- * Builds, packs (gzip) and uploads the event log's envelopes. The analytics service is not
- * rebuilt: uploads go to the backend (HttpHelper.BASE_URL, the stand-in in tests) at
- * "analytics?tag=…", which records them.
+ * Builds, packs (gzip) and uploads the event log's envelopes. Uploads go to the backend
+ * (HttpHelper.BASE_URL) at "analytics?tag=…", which records them.
  */
 public final class UploadUtil {
     public static String taskId;
