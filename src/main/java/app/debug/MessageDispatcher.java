@@ -328,8 +328,7 @@ public final class MessageDispatcher implements MessageHandler {
                         if (ctx != null && ConfigUtil.isMainProcess(ctx)) {
                             SharedPreferences historyPrefs = PrefsUtil.getPrefs(HistoryCallback.context);
                             SharedPreferences.Editor editor2 = historyPrefs.edit();
-                            String key = "sp_uapp";
-                            editor2.remove(key);
+                            editor2.remove("sp_uapp");
                             editor2.commit();
                         }
                     } catch (Throwable ignored) {
@@ -348,8 +347,7 @@ public final class MessageDispatcher implements MessageHandler {
                             if (agent3.properties != null) {
                                 SharedPreferences historyPrefs2 = PrefsUtil.getPrefs(HistoryCallback.context);
                                 SharedPreferences.Editor editor3 = historyPrefs2.edit();
-                                String key = "sp_uapp";
-                                editor3.putString(key, agent3.properties.toString());
+                                editor3.putString("sp_uapp", agent3.properties.toString());
                                 editor3.commit();
                             } else {
                                 agent3.properties = new JSONObject();
@@ -433,16 +431,9 @@ public final class MessageDispatcher implements MessageHandler {
                         if (!TextUtils.isEmpty(startTime)
                                 && !TextUtils.isEmpty(period)
                                 && !TextUtils.isEmpty(debugkey)) {
-                            Context sdkContext = EventStore.context;
-                            String rtdKey = DebugState.rtdValue;
-                            String startTimeKey = "startTime";
-                            AccountStore.putValue(sdkContext, rtdKey, startTimeKey, startTime);
-                            Context ctx = EventStore.context;
-                            String periodKey = "period";
-                            AccountStore.putValue(ctx, DebugState.rtdValue, periodKey, period);
-                            Context ctx2 = EventStore.context;
-                            String debugKey = "debugkey";
-                            AccountStore.putValue(ctx2, DebugState.rtdValue, debugKey, debugkey);
+                            AccountStore.putValue(EventStore.context, DebugState.rtdValue, "startTime", startTime);
+                            AccountStore.putValue(EventStore.context, DebugState.rtdValue, "period", period);
+                            AccountStore.putValue(EventStore.context, DebugState.rtdValue, "debugkey", debugkey);
                         }
                     } catch (Throwable t) {
                         th = t;
