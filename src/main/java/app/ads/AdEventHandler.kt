@@ -674,10 +674,10 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             }
 
             23 -> {
-                val callResult = (host as GdtBannerLoader).mGMAd
+                val gmAd = (host as GdtBannerLoader).mGMAd
 
-                if (callResult != null) {
-                    callResult.call(1009, null, Void::class.java)
+                if (gmAd != null) {
+                    gmAd.call(1009, null, Void::class.java)
                 }
             }
 
@@ -708,10 +708,10 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     override fun onADClosed() {
         when (type) {
             23 -> {
-                val callResult = (host as GdtBannerLoader).mGMAd
+                val gmAd = (host as GdtBannerLoader).mGMAd
 
-                if (callResult != null) {
-                    callResult.call(1014, null, Void::class.java)
+                if (gmAd != null) {
+                    gmAd.call(1014, null, Void::class.java)
                 }
             }
 
@@ -763,10 +763,10 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     override fun onADExposure() {
         when (type) {
             23 -> {
-                val callResult = (host as GdtBannerLoader).mGMAd
+                val gmAd = (host as GdtBannerLoader).mGMAd
 
-                if (callResult != null) {
-                    callResult.call(1008, null, Void::class.java)
+                if (gmAd != null) {
+                    gmAd.call(1008, null, Void::class.java)
                 }
             }
 
@@ -797,10 +797,10 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     override fun onADLeftApplication() {
         when (type) {
             23 -> {
-                val callResult = (host as GdtBannerLoader).mGMAd
+                val gmAd = (host as GdtBannerLoader).mGMAd
 
-                if (callResult != null) {
-                    callResult.call(1016, null, Void::class.java)
+                if (gmAd != null) {
+                    gmAd.call(1016, null, Void::class.java)
                 }
             }
 
