@@ -40,14 +40,12 @@ public final class UncaughtHandlerBridge extends ContextElement implements Excep
 
         Thread.UncaughtExceptionHandler h = null;
 
-        final Object[] objects = new Object[]{};
-
         if (getPre != null) {
             // A static method takes a null receiver; no arguments are passed.
-            final Object invoke = getPre.invoke(null, objects);
+            final Object result = getPre.invoke(null);
             // A null or non-handler result is ignored.
-            if (invoke instanceof Thread.UncaughtExceptionHandler) {
-                h = (Thread.UncaughtExceptionHandler) invoke;
+            if (result instanceof Thread.UncaughtExceptionHandler) {
+                h = (Thread.UncaughtExceptionHandler) result;
             } else {
                 h = null;
             }
