@@ -14,13 +14,13 @@ class ActivityInvokeCallback(
     private val activity: BaseActivity,
     private val type: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p: Any?): Unit {
+    override fun invoke(value: Any?): Unit {
         when (type) {
             // <<< 得到回传结果 程序解析
             0 -> {
                 // Type 0 expects the parsed program text as a String and shows it in a dialog on
                 // the hands-input screen.
-                val content = p as String
+                val content = value as String
                 val handsActivity = activity as HandsInputActivity
                 if (DebugConfig.enabled) {
                     Log.d("TestDemo", "content..>$content")
@@ -29,7 +29,7 @@ class ActivityInvokeCallback(
                 dialog.show()
             }
             1 -> {
-                val adView = p as AdView?
+                val adView = value as AdView?
                 val main = activity as MainActivityNew
                 if (adView != null) {
                     // The ad view is detached before being attached to this activity and shown. A
@@ -41,7 +41,7 @@ class ActivityInvokeCallback(
             }
             else -> {
                 // <<< program
-                val program = p as ProgramData
+                val program = value as ProgramData
                 val adapter = (activity as ProgramListActivity).adapter
                 if (adapter != null) {
                     val list = adapter.items
