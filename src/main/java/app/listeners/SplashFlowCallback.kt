@@ -30,20 +30,20 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 	 * Each event sends one log map whose "type" names the event, with the codes ProductEnvConstance
 	 * uses: B0101 trigger, B0104 rendered, B0102 show, B0103 click, B0106 close, B0105 error.
 	 */
-	override fun onTrigger(str: String) {
+	override fun onTrigger(codeId: String) {
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
 			Pair("type", "B0101"),
 			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
-			Pair("placementid", str),
+			Pair("placementid", codeId),
 			Pair("time", nowTime)
 		)
 		GlobalApi.sendLog(CubeRecordRepository.toLogList(params))
 	}
 
-	override fun onClose(ad: CSJSplashAd, str: String) {
+	override fun onClose(ad: CSJSplashAd, codeId: String) {
 		// Ad fields come from the mediation manager's showEcpm, and "ocode" falls back to 0 when
 		// nothing is stored.
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
@@ -53,7 +53,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
-			Pair("placementid", str),
+			Pair("placementid", codeId),
 			Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
 			Pair("ocode", ocode),
 			Pair("showid", ad.mediationManager.showEcpm.requestId),
@@ -63,7 +63,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 		GlobalApi.sendLog(CubeRecordRepository.toLogList(params))
 	}
 
-	override fun onClick(ad: CSJSplashAd, str: String) {
+	override fun onClick(ad: CSJSplashAd, codeId: String) {
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
@@ -71,7 +71,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
-			Pair("placementid", str),
+			Pair("placementid", codeId),
 			Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
 			Pair("ocode", ocode),
 			Pair("showid", ad.mediationManager.showEcpm.requestId),
@@ -82,7 +82,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 	}
 
 	/** 广告展示 */
-	override fun onShow(ad: CSJSplashAd, str: String, showType: Int) {
+	override fun onShow(ad: CSJSplashAd, codeId: String, showType: Int) {
 		Log.e("splash", "onAdShow$showType")
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
@@ -90,7 +90,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
-			Pair("placementid", str),
+			Pair("placementid", codeId),
 			Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
 			Pair("ocode", showType),
 			Pair("showid", ad.mediationManager.showEcpm.requestId),
@@ -100,7 +100,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 		GlobalApi.sendLog(CubeRecordRepository.toLogList(params))
 	}
 
-	override fun onRenderSuccess(ad: CSJSplashAd, str: String) {
+	override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) {
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
 		val nowTime = System.currentTimeMillis().toString()
 		val params = mapOf(
@@ -108,7 +108,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 			Pair("seq", SeqGenerator.nextSeq(1, "seq")),
 			Pair("hardwareinfo", BaseModuleSpUtils.getInstance()!!.getString("hardwareinfo")),
 			Pair("adformat", "splash"),
-			Pair("placementid", str),
+			Pair("placementid", codeId),
 			Pair("adsourceid", ad.mediationManager.showEcpm.slotId),
 			Pair("ocode", ocode),
 			Pair("showid", ad.mediationManager.showEcpm.requestId),
@@ -119,7 +119,7 @@ internal class SplashFlowCallback(@JvmField val activity: SplashActivity) : ApiC
 	}
 
 	/** 广告错误 */
-	override fun onError(str: String) {
+	override fun onError(message: String) {
 		// Error events carry no placement or ad fields, only the stored "ocode".
 		val ocode = BaseModuleSpUtils.getInstance()!!.getInt("ocode", 0)
 		val nowTime = System.currentTimeMillis().toString()
