@@ -23,7 +23,7 @@ class SaiShiSpecialItemBinder(val adapter: SaiShiAdapter, val activity: SaishiAc
 
     override fun onBind(holder: RecyclerView.ViewHolder, data: Any?) {
         val frame = (holder as AdVH).binding.rootFrame
-        // The ad is requested once per row view; position 29 [inf] sits beside Saishi's interstitial 28.
+        // The ad is requested once per row view; position 29 sits beside Saishi's interstitial 28.
         if (frame.childCount == 0) {
             NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID", frame, 29).loadAd()
         }
