@@ -19,12 +19,9 @@ import com.belvoro.mfjx.databinding.ItemSaishi1Binding
 import binder.ItemBinder
 
 class SaiShiItemBinder : ItemBinder {
-    /**
-     * category is the parent that the row is inflated into, without attaching. viewType is the
-     * Context used for inflating.
-     */
-    override fun onCreate(category: ViewGroup, viewType: Context): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(viewType).inflate(2131492957, category, false)
+    /** The row is inflated for parent without being attached to it. */
+    override fun onCreate(parent: ViewGroup, context: Context): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(2131492957, parent, false)
         // id tracks the view being checked, so the exception names the first missing child.
         var id = 2131296712
         val ivIcon = ViewBindings.findChildViewById<ImageView>(view, 2131296712)
@@ -51,8 +48,8 @@ class SaiShiItemBinder : ItemBinder {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBind(tmp: RecyclerView.ViewHolder, data: Any?) {
-        val holder = tmp as SaiShiAdapter.ItemVH
+    override fun onBind(viewHolder: RecyclerView.ViewHolder, data: Any?) {
+        val holder = viewHolder as SaiShiAdapter.ItemVH
         // data must be a non-null SaishiItem. A null value throws NullPointerException at the
         // icon!! below.
         val item = data as SaishiItem?
