@@ -7,7 +7,7 @@ import app.ads2.AdView
 import app.ads.overlay.AdShowHandler
 import app.ads.AdEventHandler
 import app.listeners.LiveDataObserverAdapter
-import model.NetworkState
+import model.WorldRecord
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -45,19 +45,19 @@ class WorldRecordsActivity : BaseActivity(), AdEventListener {
         viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         // Entries are added in rank order. WorldRecordsAdapter styles rows by position, so only
         // the first three entries here get the highlighted backgrounds.
-        val data = ArrayList<NetworkState>()
-        data.add(NetworkState("01", "Xuanyi Geng(耿暄)", "3.05", "China"))
-        data.add(NetworkState("02", "Yiheng Wang (王艺衡)", "3.08", "China"))
-        data.add(NetworkState("03", "Max Park", "3.13", "United States"))
-        data.add(NetworkState("04", "Ruihang Xu (许瑞航)", "3.24", "China"))
-        data.add(NetworkState("05", "Luke Garrett", "3.44", "United States"))
-        data.add(NetworkState("06", "Aaron Huynh", "3.46", "United States"))
-        data.add(NetworkState("07", "Yusheng Du (杜宇生)", "3.47", "China"))
-        data.add(NetworkState("08", "Matty Hiroto inaba","3.59", "United States"))
-        data.add(NetworkState("09", "Tymon Kolasiński", "3.66","Poland"))
-        data.add(NetworkState("10", "Aidan Grainger","3.69", "United Kingdom"))
-        data.add(NetworkState("11", "Yufang Du (杜昱方)","3.72", "China"))
-        data.add(NetworkState("12", "Claudio Matias Cancino Bruna", "3.74","Chile"))
+        val data = ArrayList<WorldRecord>()
+        data.add(WorldRecord("01", "Xuanyi Geng(耿暄)", "3.05", "China"))
+        data.add(WorldRecord("02", "Yiheng Wang (王艺衡)", "3.08", "China"))
+        data.add(WorldRecord("03", "Max Park", "3.13", "United States"))
+        data.add(WorldRecord("04", "Ruihang Xu (许瑞航)", "3.24", "China"))
+        data.add(WorldRecord("05", "Luke Garrett", "3.44", "United States"))
+        data.add(WorldRecord("06", "Aaron Huynh", "3.46", "United States"))
+        data.add(WorldRecord("07", "Yusheng Du (杜宇生)", "3.47", "China"))
+        data.add(WorldRecord("08", "Matty Hiroto inaba","3.59", "United States"))
+        data.add(WorldRecord("09", "Tymon Kolasiński", "3.66","Poland"))
+        data.add(WorldRecord("10", "Aidan Grainger","3.69", "United Kingdom"))
+        data.add(WorldRecord("11", "Yufang Du (杜昱方)","3.72", "China"))
+        data.add(WorldRecord("12", "Claudio Matias Cancino Bruna", "3.74","Chile"))
         // adapter was assigned a few lines up, so this block always runs. notifyDataSetChanged
         // makes the list redraw with the new data.
         adapter?.let {

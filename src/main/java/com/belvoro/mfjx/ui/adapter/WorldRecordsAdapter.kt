@@ -1,6 +1,6 @@
 package com.belvoro.mfjx.ui.adapter
 
-import model.NetworkState
+import model.WorldRecord
 
 import android.content.Context
 import android.graphics.Color
@@ -18,9 +18,9 @@ import com.belvoro.mfjx.R
 /**
  * Rows are inflated in onCreateViewHolder; the list starts empty.
  */
-class WorldRecordsAdapter : BaseQuickAdapter<NetworkState, QuickViewHolder>() {
+class WorldRecordsAdapter : BaseQuickAdapter<WorldRecord, QuickViewHolder>() {
 
-    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: NetworkState?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: WorldRecord?) {
         when (position) {
             0 -> {
                 holder.getView<View>(R.id.textSp).setBackgroundResource(2131231161)
