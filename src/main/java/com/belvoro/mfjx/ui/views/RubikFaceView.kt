@@ -13,7 +13,7 @@ import model.RubikColor
 
 class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    var mInflater: ViewRubikFaceBinding? = null
+    var binding: ViewRubikFaceBinding? = null
     /**
      * Row-major order, top-left to bottom-right. Indices 0..8 line up with setFaceData and
      * faceData, and index 4 is the center block.
@@ -23,7 +23,7 @@ class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_rubik_face, this, false)
         addView(view)
-        ViewRubikFaceBinding.bind(view).also { mInflater = it }.apply {
+        ViewRubikFaceBinding.bind(view).also { binding = it }.apply {
             mBlockList.add(blockTopLeft)
             mBlockList.add(blockTop)
             mBlockList.add(blockTopRight)
@@ -37,10 +37,10 @@ class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     }
 
     fun setCenterColor(colorData: RubikColor) {
-        mInflater?.blockCenter?.setColor(colorData)
+        binding?.blockCenter?.setColor(colorData)
         // The center block keeps this color and is marked as not changeable, so it identifies the
         // face.
-        mInflater?.blockCenter?.canChangeColor = false
+        binding?.blockCenter?.canChangeColor = false
     }
 
     fun setClickColor(colorData: RubikColor) {
@@ -60,15 +60,15 @@ class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * IndexOutOfBoundsException. Extra entries are ignored.
      */
     fun setFaceData(list:List<RubikColor>){
-        mInflater?.blockTopLeft?.setColor(list[0])
-        mInflater?.blockTop?.setColor(list[1])
-        mInflater?.blockTopRight?.setColor(list[2])
-        mInflater?.blockLeft?.setColor(list[3])
-        mInflater?.blockCenter?.setColor(list[4])
-        mInflater?.blockRight?.setColor(list[5])
-        mInflater?.blockBottomLeft?.setColor(list[6])
-        mInflater?.blockBottom?.setColor(list[7])
-        mInflater?.blockBottomRight?.setColor(list[8])
+        binding?.blockTopLeft?.setColor(list[0])
+        binding?.blockTop?.setColor(list[1])
+        binding?.blockTopRight?.setColor(list[2])
+        binding?.blockLeft?.setColor(list[3])
+        binding?.blockCenter?.setColor(list[4])
+        binding?.blockRight?.setColor(list[5])
+        binding?.blockBottomLeft?.setColor(list[6])
+        binding?.blockBottom?.setColor(list[7])
+        binding?.blockBottomRight?.setColor(list[8])
     }
 
     /**
@@ -93,13 +93,13 @@ class RubikFaceView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // Converts dp to px using display metrics and truncates. For example, 4dp at density 2.0
         // gives 8px, and 1dp at density 1.5 gives 1px.
         var px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,margin, AppContextHolder.context.resources.displayMetrics).toInt()
-        (mInflater?.blockTop?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
-        (mInflater?.blockTopRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
-        (mInflater?.blockCenter?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
-        (mInflater?.blockRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
-        (mInflater?.blockBottom?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
-        (mInflater?.blockBottomRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
-        (mInflater?.rowMiddle?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = px
-        (mInflater?.rowBottom?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = px
+        (binding?.blockTop?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
+        (binding?.blockTopRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
+        (binding?.blockCenter?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
+        (binding?.blockRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
+        (binding?.blockBottom?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
+        (binding?.blockBottomRight?.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = px
+        (binding?.rowMiddle?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = px
+        (binding?.rowBottom?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = px
     }
 }

@@ -77,7 +77,7 @@ class RubikVerticalView : FrameLayout {
     fun resetColors(){
         faceViews.forEach{f->
             f.mBlockList.forEach { b ->
-                if (f.mInflater?.blockCenter != b) {
+                if (f.binding?.blockCenter != b) {
                     b.setColor(RubikColor.NONE)
                 }
 
