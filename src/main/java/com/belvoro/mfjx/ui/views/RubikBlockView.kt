@@ -56,14 +56,14 @@ class RubikBlockView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         mFinalClickColor = color
     }
 
-    fun setParams(pw: Int) {
+    fun setParams(mode: Int) {
         // The screen width is read once and cached; zero means not read yet.
         if (DebugConfig.screenWidth == 0) {
             DebugConfig.screenWidth = AppContextHolder.context.resources.displayMetrics.widthPixels
         }
         // 为每个方块预留间距
-        val spacing = when (pw) {
-            // pw 1 lays out 9 blocks per row; any other value lays out 12.
+        val spacing = when (mode) {
+            // Mode 1 lays out 9 blocks per row; any other value lays out 12.
             1 -> {
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -81,9 +81,9 @@ class RubikBlockView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
         }
         // Side margins and inter-block gaps are removed before splitting. At 1080px and density 3,
-        // pw 1 gives 1080-60-96=924, so 924/9 is about 102px. Other values give 1080-84-33=963, so
+        // mode 1 gives 1080-60-96=924, so 924/9 is about 102px. Other values give 1080-84-33=963, so
         // 963/12 is about 80px.
-        val totalWidth = when (pw) {
+        val totalWidth = when (mode) {
             1 -> {
                 DebugConfig.screenWidth.toFloat() - spacing * 2 - TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -101,7 +101,7 @@ class RubikBlockView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
         } // 减去两段的空隙
 
-        val availableWidth = when (pw) {
+        val availableWidth = when (mode) {
             1 -> {
                 totalWidth / 9 // 计算单个方块的宽度
             }
