@@ -134,12 +134,12 @@ class MainActivityNew : BaseActivity(), AdEventListener {
         transaction.show(fragment!!).commit()
     }
 
-    fun showInterstitial(i: Int) {
-        // Interstitial slot i. The result is observed with observeForever, independent of this
+    fun showInterstitial(slot: Int) {
+        // Interstitial slot. The result is observed with observeForever, independent of this
         // activity's lifecycle.
         AdController.loadAd(
             this,
-            i,
+            slot,
             AdType.interstitial
         ).observeForever(
             LiveDataObserverAdapter(
@@ -156,38 +156,38 @@ class MainActivityNew : BaseActivity(), AdEventListener {
      * An index outside 0..2 still updates selectedIndex and clears all tab highlights, but
      * switches no fragment.
      */
-    fun selectTab(g: Int) {
+    fun selectTab(index: Int) {
         // Tapping the current tab again does nothing, so no redundant transaction is committed.
-        if (selectedIndex == g) return
-        selectedIndex = g
+        if (selectedIndex == index) return
+        selectedIndex = index
 
         // 处理样式
-        viewBinding.homeText.setSelected(g == 0)
-        viewBinding.timeText.setSelected(g == 1)
-        viewBinding.mineText.setSelected(g == 2)
+        viewBinding.homeText.setSelected(index == 0)
+        viewBinding.timeText.setSelected(index == 1)
+        viewBinding.mineText.setSelected(index == 2)
 
         // Exactly one icon gets the selected tint. The other two get the unselected one.
         viewBinding.homeIcon.setImageTintList(
             ContextCompat.getColorStateList(
                 this,
-                if (g == 0) 2131100824 else 2131099767
+                if (index == 0) 2131100824 else 2131099767
             )
         )
         viewBinding.timeIcon.setImageTintList(
             ContextCompat.getColorStateList(
                 this,
-                if (g == 1) 2131100824 else 2131099767
+                if (index == 1) 2131100824 else 2131099767
             )
         )
         viewBinding.mineIcon.setImageTintList(
             ContextCompat.getColorStateList(
                 this,
-                if (g == 2) 2131100824 else 2131099767
+                if (index == 2) 2131100824 else 2131099767
             )
         )
 
         // 切换Fragment
-        when (g) {
+        when (index) {
             // Each fragment is built on first selection and reused afterwards.
             0 -> {
                 if (homeFragment == null) homeFragment = HomeFragment()
@@ -212,7 +212,7 @@ class MainActivityNew : BaseActivity(), AdEventListener {
      * Slots 36, 37 and 38 belong to tabs 0, 1 and 2. A tab's ad is requested only while its flag
      * is false, and HotSplashActivity resets the flags.
      */
-    fun showTabAdIfUnused(i: Int) {
+    fun showTabAdIfUnused(tab: Int) {
         val tab1Used: Boolean = (AppPrefsHolder.getInstance()
             .getBoolean("is_used_tab1") as Boolean)
         val tab2Used: Boolean = (AppPrefsHolder.getInstance()
@@ -220,13 +220,13 @@ class MainActivityNew : BaseActivity(), AdEventListener {
         val tab3Used: Boolean = (AppPrefsHolder.getInstance()
             .getBoolean("is_used_tab3") as Boolean)
 
-        if (i == 0 && !tab1Used) {
+        if (tab == 0 && !tab1Used) {
             showInterstitial(36)
         }
-        if (i == 1 && !tab2Used) {
+        if (tab == 1 && !tab2Used) {
             showInterstitial(37)
         }
-        if (i == 2 && !tab3Used) {
+        if (tab == 2 && !tab3Used) {
             showInterstitial(38)
         }
     }
