@@ -12,7 +12,7 @@ import com.belvoro.mfjx.ui.fragments.HomeFragment
 /**
  * 功能弹窗按钮点击：0 加载激励视频广告，其余加载插屏广告
  */
-class AdButtonClickListener(private val holder: FunctionGuideDialog, private val action: Int) : View.OnClickListener {
+class AdButtonClickListener(private val dialog: FunctionGuideDialog, private val action: Int) : View.OnClickListener {
 
     /**
      * Both branches dismiss the guide dialog before the ad load starts, so the dialog is gone
@@ -21,7 +21,7 @@ class AdButtonClickListener(private val holder: FunctionGuideDialog, private val
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val config = holder.adConfig
+                val config = dialog.adConfig
                 (config.dialog as FunctionGuideDialog).dismiss()
                 // The dialog must have been opened from a HomeFragment, or this cast throws.
                 val fragment = config.fragment as HomeFragment
@@ -38,7 +38,7 @@ class AdButtonClickListener(private val holder: FunctionGuideDialog, private val
             }
 
             else -> {
-                val config = holder.adConfig
+                val config = dialog.adConfig
                 (config.dialog as FunctionGuideDialog).dismiss()
                 val fragment = config.fragment as HomeFragment
                 // The close path uses its own scene name, callback code and ad slot, which keeps

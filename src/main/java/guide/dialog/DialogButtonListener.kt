@@ -18,10 +18,10 @@ class DialogButtonListener(private val dialog: ProgramDialog, private val action
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val con = AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Only the dialog's content string is copied; the clip label is fixed.
                 val clip = ClipData.newPlainText("label", dialog.content)
-                con.setPrimaryClip(clip)
+                clipboard.setPrimaryClip(clip)
                 Toast.makeText(AppContextHolder.context, "已复制", Toast.LENGTH_SHORT).show()
             }
 

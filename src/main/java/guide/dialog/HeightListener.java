@@ -52,19 +52,19 @@ public HeightListener(Object target, int mode){
                 }
                 break;
             case 2:
-                NativeAdView dialog = (NativeAdView) target;
+                NativeAdView adView = (NativeAdView) target;
                 // Binding waits until the media view is visible. Until then the listener stays
                 // registered and retries on the next layout.
-                if (dialog.mediaView.getVisibility() == View.VISIBLE) {
+                if (adView.mediaView.getVisibility() == View.VISIBLE) {
                     // 绑定广告（仅执行一次）
-                    if (dialog.nativeAdData != null) {
+                    if (adView.nativeAdData != null) {
                         // Falls back to default video options when none were set.
-                        VideoOption videoOption = dialog.videoOption != null ? dialog.videoOption : new VideoOption.Builder().build();
-                        dialog.nativeAdData.bindMediaView(dialog.mediaView, videoOption, dialog.mediaListener);
+                        VideoOption videoOption = adView.videoOption != null ? adView.videoOption : new VideoOption.Builder().build();
+                        adView.nativeAdData.bindMediaView(adView.mediaView, videoOption, adView.mediaListener);
                     }
                     // 移除临时监听器
-                    if (dialog.mediaView.getViewTreeObserver() != null) {
-                        dialog.mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (adView.mediaView.getViewTreeObserver() != null) {
+                        adView.mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 } break;
             default:
