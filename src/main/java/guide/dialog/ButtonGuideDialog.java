@@ -9,10 +9,10 @@ import android.widget.Button;
 
 /**
  * Guide dialog at 80% of the screen width. Its only button closes it and finishes the activity
- * held by dialogModel.
+ * held by flowCallback.
  */
 public final class ButtonGuideDialog extends BaseDialog {
-    public SplashFlowCallback dialogModel;
+    public SplashFlowCallback flowCallback;
 
     public ButtonGuideDialog(Context context) {
         super(context);

@@ -24,9 +24,9 @@ public GuideClickListener(KeyEvent.Callback target, int mode){
     public void onClick(View v) {switch (mode){
         case 0: ButtonGuideDialog d = (ButtonGuideDialog) target;
             d.dismiss();
-            // This also finishes the hosting activity, so dialogModel and its activity must be set
+            // This also finishes the hosting activity, so flowCallback and its activity must be set
             // before the click.
-            d.dialogModel.activity.finish(); break;
+            d.flowCallback.activity.finish(); break;
         default: SmoothCheckBox scb =  (SmoothCheckBox) target;
             scb.toggle();
             // Resets the tick drawing so the animation starts from zero after the state flip.

@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity() {
                 activity.networkDialog = ButtonGuideDialog(activity).apply {
                     show()
                     setCancelable(false)
-                    dialogModel = SplashFlowCallback(activity)
+                    flowCallback = SplashFlowCallback(activity)
                 }
                 return
             }
