@@ -23,7 +23,7 @@ public final class ButtonGuideDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        Button closeButton = (Button) findViewById(R.id.btn_close);
+        Button closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new GuideClickListener(this, 0));
     }
 

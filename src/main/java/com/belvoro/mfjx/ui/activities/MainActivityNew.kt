@@ -213,12 +213,12 @@ class MainActivityNew : BaseActivity(), AdEventListener {
      * is false, and HotSplashActivity resets the flags.
      */
     fun showTabAdIfUnused(tab: Int) {
-        val tab1Used: Boolean = (AppPrefsHolder.getInstance()
-            .getBoolean("is_used_tab1") as Boolean)
-        val tab2Used: Boolean = (AppPrefsHolder.getInstance()
-            .getBoolean("is_used_tab2") as Boolean)
-        val tab3Used: Boolean = (AppPrefsHolder.getInstance()
-            .getBoolean("is_used_tab3") as Boolean)
+        val tab1Used: Boolean = AppPrefsHolder.getInstance()
+            .getBoolean("is_used_tab1")
+        val tab2Used: Boolean = AppPrefsHolder.getInstance()
+            .getBoolean("is_used_tab2")
+        val tab3Used: Boolean = AppPrefsHolder.getInstance()
+            .getBoolean("is_used_tab3")
 
         if (tab == 0 && !tab1Used) {
             showInterstitial(36)
