@@ -19,7 +19,7 @@ import app.listeners.PatternActionClickListener
 import app.listeners.PatternPageClickListener
 import model.RubikColor
 import app.ads.overlay.AdShowHandler
-import datasource.ColorDataSource as ResultItem
+import datasource.ColorDataSource
 import rubik.state.ColorTracker
 
 /**
@@ -69,12 +69,12 @@ class PatternActivity : BaseActivity(), AdEventListener {
         val pageAdapter = RubikPageAdapter(this.pageViews)
         viewBinding!!.rubikPager.setAdapter(pageAdapter)
 
-        val resultItem = ResultItem(7)
+        val fallback = ColorDataSource(7)
         Log.e("AdLog", "开始加载插屏广告")
         // Started on every creation of this screen. observeForever keeps the observer registered
         // regardless of this activity's lifecycle.
         val data = AdController.loadAd(this, 21, AdType.interstitial)
-        data.observeForever(LiveDataObserverAdapter(1, AdShowHandler(null, this, resultItem, 0)))
+        data.observeForever(LiveDataObserverAdapter(1, AdShowHandler(null, this, fallback, 0)))
     }
 
     override fun initListener() {

@@ -14,7 +14,7 @@ import com.alledex.base.common.BaseActivity
 import app.listeners.LiveDataObserverAdapter
 import model.SaishiItem
 import app.ads.overlay.AdShowHandler
-import datasource.ColorDataSource as ResultItem
+import datasource.ColorDataSource
 import selectors.ItemTypeSelector
 
 class SaishiActivity : BaseActivity() {
@@ -48,12 +48,12 @@ class SaishiActivity : BaseActivity() {
             it.submitList(data)
             it.notifyDataSetChanged()
         }
-        val resultItem = ResultItem(8)
+        val fallback = ColorDataSource(8)
         Log.e("AdLog", "开始加载插屏广告")
         // Interstitial load is started once per creation. observeForever keeps the observer
         // registered regardless of this activity's lifecycle.
         val adData = AdController.loadAd(this, 28, AdType.interstitial)
-        adData.observeForever(LiveDataObserverAdapter(1, AdShowHandler(null, this, resultItem, 0)))
+        adData.observeForever(LiveDataObserverAdapter(1, AdShowHandler(null, this, fallback, 0)))
     }
 
     override fun initListener() {}

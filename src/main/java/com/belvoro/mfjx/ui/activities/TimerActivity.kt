@@ -23,7 +23,7 @@ import com.alledex.base.common.BaseActivity
 import com.tencent.mmkv.MMKV
 import core.AppInitializer
 import records.CubeRecordRepository
-import datasource.ColorDataSource as ResultItem
+import datasource.ColorDataSource
 import storage.GsonHolder
 import tasks.CountdownTimerTask
 import tasks.SwitchTimerTask
@@ -65,12 +65,12 @@ class TimerActivity : BaseActivity() {
         resetTimer()
 
         //开始加载插屏广告
-        val resultItem = ResultItem(9)
+        val fallback = ColorDataSource(9)
         Log.e("dev", "开始加载插屏广告")
         // The interstitial starts loading as soon as the timer screen opens. AdShowHandler handles
         // the result.
         AdController.loadAd(this, 33, AdType.interstitial)
-            .observeForever(LiveDataObserverAdapter(1, AdShowHandler(null, this, resultItem, 0)))
+            .observeForever(LiveDataObserverAdapter(1, AdShowHandler(null, this, fallback, 0)))
     }
 
     override fun initListener() {

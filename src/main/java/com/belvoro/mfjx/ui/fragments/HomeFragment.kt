@@ -34,7 +34,7 @@ import guide.dialog.AgreementDialog
 import guide.dialog.FunctionGuideDialog
 import prefs.AppPrefsHolder
 import model.KnowledgeItem2
-import datasource.ColorDataSource as ResultItem
+import datasource.ColorDataSource
 
 /**
  * Home page. It also receives interstitial events and chooses what to do next in onAdShow and
@@ -229,7 +229,7 @@ class HomeFragment : CommonBaseFragment(), AdEventListener {
             // 加载插屏广告
             pendingAdTag = "功能返回插屏"
             val activity = requireActivity()
-            val callback = ResultItem(10)
+            val callback = ColorDataSource(10)
             Log.e("qin", "开始加载插屏广告")
             val liveData = AdController.loadAd(activity, 7, AdType.interstitial)
             val handler = AdShowHandler(this, activity, callback, 0)
