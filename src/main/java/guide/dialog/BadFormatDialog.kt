@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.listeners.MultiClickListener
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.DialogBadFormatBinding
 
 /**
  * Shows a fixed title and hint saying the entered cube colours form an invalid cube state.
  */
-class BadFormatDialog(context: Context) : Dialog(context, 2131886862) {
+class BadFormatDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
 
     lateinit var viewBinding: DialogBadFormatBinding
 
@@ -24,7 +25,7 @@ class BadFormatDialog(context: Context) : Dialog(context, 2131886862) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 加载布局并绑定视图，缺少视图时抛出异常
-        val view = layoutInflater.inflate(2131492935, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_bad_format, null, false)
         // Each required view lookup throws NullPointerException naming the missing resource, so a
         // layout mismatch fails when the dialog opens.
         val closeButton = ViewBindings.findChildViewById<TextView>(view, 2131296481)

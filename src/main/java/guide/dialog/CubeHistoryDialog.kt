@@ -19,6 +19,7 @@ import core.AppInitializer
 import records.CubeRecordRepository
 import common.KnowledgeItemFactory
 import sorting.ListSorter
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.beans.CubeRecordBean
 import com.belvoro.mfjx.databinding.DialogHistoryBinding
 
@@ -33,7 +34,7 @@ class CubeHistoryDialog(context: Context, themeResId: Int) : Dialog(context, the
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 加载布局并绑定视图，缺少视图时抛出异常
-        val view = layoutInflater.inflate(2131492941, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_history, null, false)
         val closeIcon = ViewBindings.findChildViewById<ImageView>(view, 2131296696)
             ?: throw missingView(view, 2131296696)
         val averageTimeText = ViewBindings.findChildViewById<TextView>(view, 2131297849)
@@ -57,7 +58,7 @@ class CubeHistoryDialog(context: Context, themeResId: Int) : Dialog(context, the
         val attributes = window?.attributes
         attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = attributes
-        window?.setWindowAnimations(2131887249)
+        window?.setWindowAnimations(R.style.dialog_anim)
         //获取数据
         val records = CubeRecordRepository.getRecords()
         // Sorting is only needed with two or more records. Sorted fastest first, records[0] is

@@ -7,19 +7,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.DialogProgramBinding
 
 /**
  * Shows a text with copy and close buttons. The content is set once in onCreate.
  */
-class ProgramDialog(context: Context, val content: String) : Dialog(context, 2131886862) {
+class ProgramDialog(context: Context, val content: String) : Dialog(context, R.style.DialogTheme) {
 
     lateinit var viewBinding: DialogProgramBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 加载布局并绑定视图，缺少视图时抛出异常
-        val view = layoutInflater.inflate(2131492943, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_program, null, false)
         val closeButton = ViewBindings.findChildViewById<TextView>(view, 2131296481)
             ?: throw missingView(view, 2131296481)
         val copyButton = ViewBindings.findChildViewById<TextView>(view, 2131296513)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.alledex.base.common.BaseActivity
+import com.belvoro.mfjx.R
 
 class CameraInputActivity : BaseActivity() {
 
@@ -22,7 +23,7 @@ class CameraInputActivity : BaseActivity() {
      * reported by its resource name.
      */
     override fun createRootView(): View {
-        val view = layoutInflater.inflate(2131492892, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_camera_input, null, false)
         // The first required child view that is missing from the layout
         val missingId = when {
             ViewBindings.findChildViewById<View>(view, 2131296267) == null -> 2131296267

@@ -24,7 +24,7 @@ class FeedbackActivity : BaseActivity() {
 
     override fun initData() {
         setupToolbar()
-        findViewById<TextView?>(R.id.toolbar_title)?.setText(2131820689)
+        findViewById<TextView?>(R.id.toolbar_title)?.setText(R.string.text_feedback)
     }
 
     override fun initView() {
@@ -35,7 +35,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun createRootView(): View {
-        val view = layoutInflater.inflate(2131492894, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_feedback, null, false)
         // missingId is updated before each lookup, so when a lookup fails it still holds the id
         // that was not found.
         var missingId = 2131296499

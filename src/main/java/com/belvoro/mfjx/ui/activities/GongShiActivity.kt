@@ -14,6 +14,7 @@ import app.ads2.AdType
 import app.ads2.AdView
 import app.listeners.LiveDataObserverAdapter
 import com.belvoro.base.databinding.MergeToolbarBinding
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityGongShiBinding
 import com.alledex.base.common.BaseActivity
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
@@ -48,7 +49,7 @@ class GongShiActivity : BaseActivity(), AdEventListener {
     }
 
     override fun createRootView(): View {
-        val view = layoutInflater.inflate(2131492895, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_gong_shi, null, false)
         // missingId is updated before each lookup, so when a lookup fails it still holds the id
         // that was not found.
         var missingId = 2131296611

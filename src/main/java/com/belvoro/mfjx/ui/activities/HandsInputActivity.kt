@@ -16,6 +16,7 @@ import app.ads2.AdView
 import app.listeners.HandsInputClickListener
 import app.listeners.LiveDataObserverAdapter
 import com.belvoro.base.databinding.MergeToolbarBinding
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityHandsInputBinding
 import com.belvoro.mfjx.ui.adapter.ColorSelectAdapter
 import com.belvoro.mfjx.ui.views.GridItemDecoration
@@ -83,7 +84,7 @@ class HandsInputActivity : BaseActivity(), AdEventListener {
     }
 
     override fun createRootView(): View {
-        val view = layoutInflater.inflate(2131492896, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_hands_input, null, false)
         // missingId is updated before each lookup, so when a lookup fails it still holds the id
         // that was not found.
         var missingId = 2131296485

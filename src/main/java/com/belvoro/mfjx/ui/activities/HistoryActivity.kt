@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityHistoryBinding
 import com.belvoro.mfjx.ui.adapter.RecordItemAdapter
 import com.belvoro.mfjx.viewmodel.HistoryViewModel
@@ -30,7 +31,7 @@ class HistoryActivity : BaseActivity() {
     var adapter: RecordItemAdapter? = null
 
     override fun createContentView(): View {
-        val view = layoutInflater.inflate(2131492897, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_history, null, false)
         // 绑定布局中的视图，缺少必需视图时抛出异常
         var id = 2131296529
         // Each check first stores the id it is about to look up, so when a lookup fails, id names

@@ -12,6 +12,7 @@ import app.ads2.AdEventListener
 import app.ads2.AdView
 import app.ads.AdEventHandler
 import com.airbnb.lottie.LottieAnimationView
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityHotSplashBinding
 import com.alledex.base.common.BaseActivity
 import prefs.AppPrefsHolder
@@ -27,7 +28,7 @@ class HotSplashActivity : BaseActivity(), AdEventListener {
     lateinit var splashAd: DoubleSplashAd
 
     override fun createContentView(): View {
-        val view = layoutInflater.inflate(2131492898, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_hot_splash, null, false)
         // 绑定布局中的视图，缺少必需视图时抛出异常
         var id = 2131296501
         val splashContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131296501)

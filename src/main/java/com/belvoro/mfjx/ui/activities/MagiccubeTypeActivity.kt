@@ -13,6 +13,7 @@ import app.ads2.AdType
 import app.ads2.AdView
 import app.ads.AdEventHandler
 import com.belvoro.base.databinding.MergeToolbarBinding
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityMagiccubeTypeBinding
 import com.alledex.base.common.BaseActivity
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
@@ -27,7 +28,7 @@ class MagiccubeTypeActivity : BaseActivity(), AdEventListener {
     lateinit var viewBinding: ActivityMagiccubeTypeBinding
 
     override fun createContentView(): View {
-        val view = layoutInflater.inflate(2131492900, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_magiccube_type, null, false)
         // 绑定布局中的视图，缺少必需视图时抛出异常
         var id = 2131296611
         // Each check stores the id it is about to look up, so the exception below names the first

@@ -48,7 +48,7 @@ class MainActivityNew : BaseActivity(), AdEventListener {
     var lastBackPressTime: Long = 0
 
     override fun createContentView(): View {
-        val view = layoutInflater.inflate(2131492901, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main_new, null, false)
         // 绑定布局中的视图，缺少必需视图时抛出异常
         var id = 2131296419
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296419) != null) {
@@ -170,19 +170,19 @@ class MainActivityNew : BaseActivity(), AdEventListener {
         viewBinding.homeIcon.setImageTintList(
             ContextCompat.getColorStateList(
                 this,
-                if (index == 0) 2131100824 else 2131099767
+                if (index == 0) R.color.theme_color else R.color.tab_normal
             )
         )
         viewBinding.timeIcon.setImageTintList(
             ContextCompat.getColorStateList(
                 this,
-                if (index == 1) 2131100824 else 2131099767
+                if (index == 1) R.color.theme_color else R.color.tab_normal
             )
         )
         viewBinding.mineIcon.setImageTintList(
             ContextCompat.getColorStateList(
                 this,
-                if (index == 2) 2131100824 else 2131099767
+                if (index == 2) R.color.theme_color else R.color.tab_normal
             )
         )
 
@@ -277,7 +277,7 @@ class MainActivityNew : BaseActivity(), AdEventListener {
                 this.let {
                     MessageToaster.makeText(
                         this,
-                        this.getString(2131820672)
+                        this.getString(R.string.back_exit_tip)
                     ).show()
                 }
             } else {

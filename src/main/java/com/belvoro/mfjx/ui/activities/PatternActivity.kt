@@ -7,6 +7,7 @@ import app.ads2.AdView
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityPatternBinding
 import com.belvoro.mfjx.ui.adapter.ColorSelectAdapter
 import com.belvoro.mfjx.ui.adapter.RubikPageAdapter
@@ -177,13 +178,13 @@ class PatternActivity : BaseActivity(), AdEventListener {
 
         // 顶部文字颜色
         viewBinding!!.firstTab.setTextColor(
-            if (this.selectedPage == 0) resources.getColor(2131100824) else resources.getColor(
-                2131100822
+            if (this.selectedPage == 0) resources.getColor(R.color.theme_color) else resources.getColor(
+                R.color.text_normal
             )
         )
         viewBinding!!.secondTab.setTextColor(
-            if (this.selectedPage == 1) resources.getColor(2131100824) else resources.getColor(
-                2131100822
+            if (this.selectedPage == 1) resources.getColor(R.color.theme_color) else resources.getColor(
+                R.color.text_normal
             )
         )
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.belvoro.base.databinding.MergeToolbarBinding
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivityWorldRecordsBinding
 import com.belvoro.mfjx.ui.adapter.WorldRecordsAdapter
 import com.belvoro.mfjx.viewmodel.WorldRecordsViewModel
@@ -87,7 +88,7 @@ class WorldRecordsActivity : BaseActivity(), AdEventListener {
      * and initData and onAdClose both depend on it.
      */
     override fun createContentView(): View? {
-        val view = layoutInflater.inflate(2131492912, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_world_records, null, false)
         var id = 2131296525
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296525)
         if (recyclerView != null) {

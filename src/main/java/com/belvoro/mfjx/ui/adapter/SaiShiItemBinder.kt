@@ -21,7 +21,7 @@ import binder.ItemBinder
 class SaiShiItemBinder : ItemBinder {
     /** The row is inflated for parent without being attached to it. */
     override fun onCreate(parent: ViewGroup, context: Context): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131492957, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_saishi1, parent, false)
         // id tracks the view being checked, so the exception names the first missing child.
         var id = 2131296712
         val ivIcon = ViewBindings.findChildViewById<ImageView>(view, 2131296712)

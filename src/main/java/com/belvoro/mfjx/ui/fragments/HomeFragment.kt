@@ -22,6 +22,7 @@ import app.gate.DialogCallback
 import app.listeners.LiveDataObserverAdapter
 import app.listeners2.HomeAdCallback
 import app.listeners2.HomeClickListener
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.base.CommonBaseFragment
 import com.belvoro.mfjx.databinding.FragmentHomeBinding
 import com.belvoro.mfjx.ui.activities.HandsInputActivity
@@ -54,7 +55,7 @@ class HomeFragment : CommonBaseFragment(), AdEventListener {
 
     // ViewBinding 初始化
     override fun createRootView(inflater: LayoutInflater): ConstraintLayout {
-        val view = inflater.inflate(2131492946, null, false)
+        val view = inflater.inflate(R.layout.fragment_home, null, false)
         // viewId is advanced before each lookup, so when one fails the exception below names the
         // view that was missing.
         var viewId = 2131296501

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import guide.dialog.AgreementClickListener
 import app.listeners2.MineClickListener
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.base.CommonBaseFragment
 import com.belvoro.mfjx.databinding.FragmentMineBinding
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
@@ -26,7 +27,7 @@ class MineFragment : CommonBaseFragment() {
      * @return ConstraintLayout根视图
      */
     override fun createRootView(inflater: LayoutInflater): ConstraintLayout {
-        val view = inflater.inflate(2131492947, null, false)
+        val view = inflater.inflate(R.layout.fragment_mine, null, false)
         // As on the home page, viewId tracks the current lookup so the exception names the missing
         // view.
         var viewId = 2131296366

@@ -12,6 +12,7 @@ import app.ads2.AdEventListener
 import app.ads2.AdView
 import app.listeners2.TimeClickListener
 import prefs.AppPrefsHolder
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.base.CommonBaseFragment
 import com.belvoro.mfjx.databinding.FragmentTimeBinding
 import com.belvoro.mfjx.ui.activities.TimerActivity
@@ -46,7 +47,7 @@ class TimeFragment : CommonBaseFragment(), AdEventListener {
 
     override fun createRootView(inflater: LayoutInflater): ConstraintLayout {
         // Inflated without a parent; the returned root is attached by the caller.
-        val view = inflater.inflate(2131492948, null, false)
+        val view = inflater.inflate(R.layout.fragment_time, null, false)
         // Every view declared in the layout has to be present
         val requiredIds = intArrayOf(
             2131296376, 2131296377, 2131296378, 2131296379, 2131296477, 2131296478,
