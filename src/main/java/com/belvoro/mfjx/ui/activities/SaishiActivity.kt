@@ -5,6 +5,7 @@ import app.ads2.AdType
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belvoro.mfjx.R
 import com.belvoro.mfjx.databinding.ActivitySaishiBinding
 import com.belvoro.mfjx.ui.adapter.SaiShiAdapter
 import com.belvoro.mfjx.ui.adapter.SaiShiItemBinder
@@ -37,12 +38,12 @@ class SaishiActivity : BaseActivity() {
         // Six fixed entries. The third has true and empty or zero fields, unlike the others, and
         // the fifth repeats the first.
         val data = ArrayList<SaishiItem>()
-        data.add(SaishiItem("WCA魔方锦标赛", 2131623969, false, "WCA", 4, 0))
-        data.add(SaishiItem("WCA魔方锦标赛", 2131623970, false, "江苏体育局", 5, 1))
+        data.add(SaishiItem("WCA魔方锦标赛", R.mipmap.saishi_icon1, false, "WCA", 4, 0))
+        data.add(SaishiItem("WCA魔方锦标赛", R.mipmap.saishi_icon2, false, "江苏体育局", 5, 1))
         data.add(SaishiItem("", 0, true, "", 0, 0))
-        data.add(SaishiItem("WCA魔方锦标赛", 2131623971, false, "国家体育局", 5, 3))
-        data.add(SaishiItem("WCA魔方锦标赛", 2131623969, false, "WCA", 4, 0))
-        data.add(SaishiItem("WCA魔方锦标赛", 2131623970, false, "重庆魔方协会", 5, 2))
+        data.add(SaishiItem("WCA魔方锦标赛", R.mipmap.saishi_icon3, false, "国家体育局", 5, 3))
+        data.add(SaishiItem("WCA魔方锦标赛", R.mipmap.saishi_icon1, false, "WCA", 4, 0))
+        data.add(SaishiItem("WCA魔方锦标赛", R.mipmap.saishi_icon2, false, "重庆魔方协会", 5, 2))
         // The list is handed over and the whole dataset redrawn in one step.
         adapter?.also {
             it.submitList(data)

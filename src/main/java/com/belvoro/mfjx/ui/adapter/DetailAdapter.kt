@@ -41,7 +41,7 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class DetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(2131296505)
+        val textView: TextView = itemView.findViewById(R.id.content_desc)
         val imageView: ImageView = itemView.findViewById(R.id.ivImage)
     }
 }

@@ -52,8 +52,8 @@ class KnowledgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class KnowledgeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(2131297470)
-        val subtitleView: TextView = itemView.findViewById(2131296505)
+        val titleView: TextView = itemView.findViewById(R.id.knowledge_title)
+        val subtitleView: TextView = itemView.findViewById(R.id.content_desc)
         val iconView: ImageView = itemView.findViewById(R.id.ivIcon)
     }
 }

@@ -47,8 +47,8 @@ class ProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class ProgramViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(2131297858)
-        val valueView: TextView = itemView.findViewById(2131297863)
+        val titleView: TextView = itemView.findViewById(R.id.program_title)
+        val valueView: TextView = itemView.findViewById(R.id.program_value)
         val leftLayout: LinearLayout = itemView.findViewById(R.id.llLeft)
         val rightLayout: LinearLayout = itemView.findViewById(R.id.llRight)
     }

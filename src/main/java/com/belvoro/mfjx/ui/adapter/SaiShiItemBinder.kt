@@ -60,7 +60,7 @@ class SaiShiItemBinder : ItemBinder {
         holder.binding.ratingBar.rating = item.rating.toFloat()
         // Levels 0 to 3 choose the background. Any other level leaves it unchanged.
         when(item.level) {
-            0 -> holder.binding.rlRoot.setBackgroundResource(2131231161)
+            0 -> holder.binding.rlRoot.setBackgroundResource(R.drawable.shape_corners1)
             1 -> holder.binding.rlRoot.setBackgroundResource(R.drawable.shape_corners3)
             2 -> holder.binding.rlRoot.setBackgroundResource(R.drawable.shape_corners7)
             3 -> holder.binding.rlRoot.setBackgroundResource(R.drawable.shape_corners2)

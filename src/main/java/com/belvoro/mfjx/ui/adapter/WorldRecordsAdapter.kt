@@ -23,7 +23,7 @@ class WorldRecordsAdapter : BaseQuickAdapter<WorldRecord, QuickViewHolder>() {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: WorldRecord?) {
         when (position) {
             0 -> {
-                holder.getView<View>(R.id.textSp).setBackgroundResource(2131231161)
+                holder.getView<View>(R.id.textSp).setBackgroundResource(R.drawable.shape_corners1)
                 holder.setTextColor(R.id.table_item_field5,Color.parseColor("#232947"))
                 holder.setTextColor(R.id.table_item_field4,Color.parseColor("#232947"))
                 holder.setTextColor(R.id.table_item_field2,Color.parseColor("#232947"))
