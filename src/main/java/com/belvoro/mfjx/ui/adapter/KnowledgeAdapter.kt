@@ -1,6 +1,6 @@
 package com.belvoro.mfjx.ui.adapter
 
-import model.KnowledgeItem2
+import model.KnowledgeCard
 import click.ItemClickListener
 
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 class KnowledgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<KnowledgeItem2>()
+    val items = ArrayList<KnowledgeCard>()
 
     override fun getItemCount(): Int = items.size
 

@@ -34,7 +34,7 @@ import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import guide.dialog.AgreementDialog
 import guide.dialog.FunctionGuideDialog
 import prefs.AppPrefsHolder
-import model.KnowledgeItem2
+import model.KnowledgeCard
 import datasource.ColorDataSource
 
 /**
@@ -146,9 +146,9 @@ class HomeFragment : CommonBaseFragment(), AdEventListener {
         binding?.knowledgeList?.setLayoutManager(LinearLayoutManager(context))
 
         // 封装数据
-        val dataList = mutableListOf<KnowledgeItem2>()
-        dataList.add(KnowledgeItem2(1, R.mipmap.home_cube_types, "魔方种类", "揭秘机械结构与思维挑战的终极谱系"))
-        dataList.add(KnowledgeItem2(2, R.mipmap.home_competitions, "全球赛事", "从 0.38 秒世界纪录到 AI 还原挑战，见证人类与智能的极限角力"))
+        val dataList = mutableListOf<KnowledgeCard>()
+        dataList.add(KnowledgeCard(1, R.mipmap.home_cube_types, "魔方种类", "揭秘机械结构与思维挑战的终极谱系"))
+        dataList.add(KnowledgeCard(2, R.mipmap.home_competitions, "全球赛事", "从 0.38 秒世界纪录到 AI 还原挑战，见证人类与智能的极限角力"))
         // The adapter's list is cleared and refilled in place with the two entries above.
         adapter?.items?.let {
             it.clear()
