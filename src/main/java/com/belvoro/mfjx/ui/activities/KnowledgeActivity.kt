@@ -34,7 +34,6 @@ class KnowledgeActivity: BaseActivity() {
     override fun initData() {
         // The same title is used for every type; only the list content changes.
         setToolbarTitle("魔方小知识")
-        val intent = intent
         // A missing extra gives 0, which matches no branch, so the screen opens with an empty
         // list.
         val type = intent.getIntExtra("type", 0)
