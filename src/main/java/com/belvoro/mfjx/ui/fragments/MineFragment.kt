@@ -72,17 +72,10 @@ class MineFragment : CommonBaseFragment() {
     override fun initView() {
         binding?.let {
             // Each row gets its own listener instance, and the integer argument tells them apart.
-            val mineClickListener = MineClickListener(this, 0)
-            it.firstOptionItem.setOnClickListener(mineClickListener)
-
-            val mineClickListener1 = MineClickListener(this, 1)
-            it.secondOptionItem.setOnClickListener(mineClickListener1)
-
-            val agreementClickListener = AgreementClickListener(requireContext(), 0)
-            it.agreementItem.setOnClickListener(agreementClickListener)
-
-            val agreementClickListener1 = AgreementClickListener(requireContext(), 1)
-            it.policyItem.setOnClickListener(agreementClickListener1)
+            it.firstOptionItem.setOnClickListener(MineClickListener(this, 0))
+            it.secondOptionItem.setOnClickListener(MineClickListener(this, 1))
+            it.agreementItem.setOnClickListener(AgreementClickListener(requireContext(), 0))
+            it.policyItem.setOnClickListener(AgreementClickListener(requireContext(), 1))
         }
     }
 
