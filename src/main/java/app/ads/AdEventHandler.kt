@@ -8,20 +8,16 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.camera.camera2.internal.S_2
-
 import app.ads.overlay.AdShowCallback
 import app.gate.AppContext
 import app.analytics.Constants
-import app.base.Done
 import app.channel.ProducerHandle
 import app.channel.ProducerJob
 import guard.DoubleClickGuard
-import app.collections.ListJoins
 import app.config.ConfigParam
 import app.config.UnitResult
 import app.coroutine.Resumable
-import app.coroutine.marker.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.coroutine.step.StepContinuation
 import util.SeqGenerator
 import app.describe.Describable
@@ -311,10 +307,8 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
     fun describeSelf(): String {
         val parts = ArrayList<String>(4)
         parts.add("capacity=-2")
-        return S_2.m(
-            StringBuilder().append(this.javaClass.simpleName).append('['),
-            ListJoins.join(parts, ", ", null, null, null, 62), ']'
-        )
+        return StringBuilder().append(this.javaClass.simpleName).append('[')
+            .append(parts.joinToString(", ")).append(']').toString()
     }
 
     /**
@@ -540,7 +534,7 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
 
     /**
      * Type 0 runs the collect block inside a scoped task. Every other type delegates to the
-     * chained source. Either way any result other than the suspension marker becomes Done.VALUE.
+     * chained source. Either way any result other than the suspension marker becomes Unit.
      */
     override fun runSuspend(sink: FlowSink, continuation: Resumable): Any? = when (type) {
         0 -> {
@@ -548,12 +542,12 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             val scope = ScopedTask(continuation, continuation.context)
 
             val result = PatternRepository.startScoped(scope, scope, block)
-            if (result !== SuspendMarker.COROUTINE_SUSPENDED) Done.VALUE else result
+            if (result !== COROUTINE_SUSPENDED) Unit else result
         }
 
         else -> {
             val result = (host as SourceChain).runSuspend(sink, continuation)
-            if (result !== SuspendMarker.COROUTINE_SUSPENDED) Done.VALUE else result
+            if (result !== COROUTINE_SUSPENDED) Unit else result
         }
     }
 
@@ -1608,9 +1602,9 @@ class AdEventHandler : SplashAdCallback, FusedSource, AdShowCallback, TextSink,
             step = CollectStep(this, continuation)
         }
         val result = step.result
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = step.label
-        val done = Done.VALUE
+        val done = Unit
         var producer = scope
 
         if (label != 0) {

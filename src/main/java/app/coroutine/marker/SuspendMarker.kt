@@ -1,7 +1,0 @@
-package app.coroutine.marker
-
-object SuspendMarker {
-    /** Returned by a step that suspended. */
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
