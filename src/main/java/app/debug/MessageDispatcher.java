@@ -3,7 +3,6 @@ package app.debug;
 import app.account.AccountStore;
 import app.dispatch.MessageHandler;
 import app.dispatch.MessageQueue;
-import app.stats.EventLogUtil;
 import app.stats.NetworkUtil;
 import app.gate.AppContext;
 import app.gate.EventStore;
@@ -28,7 +27,6 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -463,7 +461,7 @@ public final class MessageDispatcher implements MessageHandler {
                         NetworkUtil.update(ctx);
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(obj);
-                        sendNow(ctx, jsonArray);
+                        EventStore.send(ctx, SessionTracker.sessionId, EventStore.payload(jsonArray, System.currentTimeMillis()));
                     }
                 } catch (Throwable th2) {
                     th = th2;
@@ -559,7 +557,7 @@ public final class MessageDispatcher implements MessageHandler {
                         NetworkUtil.update(ctx);
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(obj);
-                        sendNow(ctx, jsonArray);
+                        EventStore.send(ctx, SessionTracker.sessionId, EventStore.payload(jsonArray, System.currentTimeMillis()));
                     }
                     return;
                 } catch (Throwable t) {
@@ -649,12 +647,5 @@ public final class MessageDispatcher implements MessageHandler {
         } else {
             persistent.getClass();
         }
-    }
-
-    /** Sends the events of a process other than the main one now, under the current session. */
-    private static void sendNow(Context ctx, JSONArray events) throws JSONException {
-        JSONObject header = new JSONObject().put("package", ctx.getPackageName()).put("session_id", SessionTracker.sessionId);
-        JSONObject body = new JSONObject().put("analytics", new JSONObject().put("ekv", events)).put("ts", System.currentTimeMillis());
-        EventLogUtil.unifyLogs(ctx, header, body);
     }
 }

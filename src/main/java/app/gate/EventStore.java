@@ -88,13 +88,33 @@ public final class EventStore {
 
     /** The waiting events as a log body: {"analytics": {"ekv": [...]}, "ts": time}. */
     public synchronized JSONObject buildPayload(long time) {
+        try {
+            return payload(new JSONArray(events.toString()), time);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /** Events as a log body: {"analytics": {"ekv": events}, "ts": time}. */
+    public static JSONObject payload(JSONArray events, long time) {
         JSONObject body = new JSONObject();
         try {
-            body.put("analytics", new JSONObject().put("ekv", new JSONArray(events.toString())));
+            body.put("analytics", new JSONObject().put("ekv", events));
             body.put("ts", time);
         } catch (JSONException ignored) {
         }
         return body;
+    }
+
+    /** Hands a log body to EventLogUtil.unifyLogs, headed by the package and the given session id. */
+    public static JSONObject send(Context context, String sessionId, JSONObject body) {
+        JSONObject header = new JSONObject();
+        try {
+            header.put("package", context.getPackageName());
+            header.put("session_id", sessionId);
+        } catch (JSONException ignored) {
+        }
+        return EventLogUtil.unifyLogs(context, header, body);
     }
 
     /**
@@ -110,13 +130,7 @@ public final class EventStore {
         if ((!enabled && !force) || events.length() == 0 || context == null) {
             return;
         }
-        JSONObject header = new JSONObject();
-        try {
-            header.put("package", context.getPackageName());
-            header.put("session_id", sessionId);
-        } catch (JSONException ignored) {
-        }
-        JSONObject reply = EventLogUtil.unifyLogs(context, header, buildPayload(System.currentTimeMillis()));
+        JSONObject reply = send(context, sessionId, buildPayload(System.currentTimeMillis()));
         if (!reply.has("exception")) {
             clear();
         }
