@@ -64,6 +64,5 @@ class CommonWebActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val flag = DEFAULT_VALUE
     }
 }
